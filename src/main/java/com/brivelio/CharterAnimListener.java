@@ -1,0 +1,9 @@
+package com.brivelio;
+
+/**
+ * Callback invoked when a chart animation has finished.
+ */
+public interface CharterAnimListener {
+
+    void onAnimFinish();
+}

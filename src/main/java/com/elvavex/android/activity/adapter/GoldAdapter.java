@@ -1,0 +1,38 @@
+package com.elvavex.android.activity.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.elvavex.android.R;
+import com.elvavex.android.model.data.OrderDataList;
+
+import java.util.List;
+
+public class GoldAdapter extends BaseQuickAdapter<OrderDataList, BaseViewHolder> {
+    private int showType;//1:收入  2:支出
+
+    public GoldAdapter(@Nullable List<OrderDataList> data) {
+        super(R.layout.item_hmtt_recharge, data);
+    }
+
+
+
+    public void setType(int type) {
+        showType = type;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, OrderDataList item) {
+        TextView typeTv = helper.getView(R.id.recome_type_tv);
+        if (showType == 1) {
+            typeTv.setText("收入: ");
+        } else {
+            typeTv.setText("支出: ");
+        }
+
+        helper.setText(R.id.recome_price_tv, item.getMoney());
+        helper.setText(R.id.time_tv, item.getMtime());
+    }
+}

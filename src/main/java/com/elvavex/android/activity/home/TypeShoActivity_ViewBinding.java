@@ -1,0 +1,52 @@
+package com.elvavex.android.activity.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvavex.android.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+/**
+ * Binds and clears the four views of TypeShoActivity. Each id is required, and a missing or
+ * mistyped view throws IllegalStateException.
+ */
+public class TypeShoActivity_ViewBinding implements Unbinder {
+  private TypeShoActivity target;
+
+  @UiThread
+  public TypeShoActivity_ViewBinding(TypeShoActivity target) {
+    // Uses the decor view, so it must run after setContentView.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TypeShoActivity_ViewBinding(TypeShoActivity target, View source) {
+    this.target = target;
+
+    target.te_sendmessage_title = Utils.findRequiredViewAsType(source, R.id.te_sendmessage_title, "field 'te_sendmessage_title'", TextView.class);
+    target.recycler_view_other = Utils.findRequiredViewAsType(source, R.id.recycler_view_other, "field 'recycler_view_other'", SwipeMenuRecyclerView.class);
+    target.recycler_view_right = Utils.findRequiredViewAsType(source, R.id.recycler_view_right, "field 'recycler_view_right'", SwipeMenuRecyclerView.class);
+    target.imag_button_close = Utils.findRequiredViewAsType(source, R.id.imag_button_close, "field 'imag_button_close'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TypeShoActivity target = this.target;
+    // A second unbind throws, since the first call cleared target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling each field stops the activity from holding its views after unbind.
+    target.te_sendmessage_title = null;
+    target.recycler_view_other = null;
+    target.recycler_view_right = null;
+    target.imag_button_close = null;
+  }
+}

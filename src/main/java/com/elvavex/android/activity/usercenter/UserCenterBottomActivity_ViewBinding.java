@@ -1,0 +1,48 @@
+package com.elvavex.android.activity.usercenter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elvavex.android.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+public class UserCenterBottomActivity_ViewBinding implements Unbinder {
+  private UserCenterBottomActivity target;
+
+  @UiThread
+  public UserCenterBottomActivity_ViewBinding(UserCenterBottomActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UserCenterBottomActivity_ViewBinding(UserCenterBottomActivity target, View source) {
+    this.target = target;
+
+    target.te_sendmessage_title = Utils.findRequiredViewAsType(source, R.id.te_sendmessage_title, "field 'te_sendmessage_title'", TextView.class);
+    target.imag_button_close = Utils.findRequiredViewAsType(source, R.id.imag_button_close, "field 'imag_button_close'", Button.class);
+    target.te_number = Utils.findRequiredViewAsType(source, R.id.te_number, "field 'te_number'", TextView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.re_cyview = Utils.findRequiredViewAsType(source, R.id.re_cyview, "field 're_cyview'", SwipeMenuRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserCenterBottomActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.te_sendmessage_title = null;
+    target.imag_button_close = null;
+    target.te_number = null;
+    target.mSwipeRefreshLayout = null;
+    target.re_cyview = null;
+  }
+}

@@ -1,0 +1,197 @@
+package com.elvavex.android.model;
+
+/**
+ * One goods entry. All twenty fields are public Strings, null until assigned, and can be written
+ * directly, bypassing the setters. With no toString override, logging prints only the class name
+ * and hash code.
+ */
+public class GoodsInfoDataList {
+
+    /**
+     * Same field names as GetListModelBottom's ListBean, but without the xyl, buy_advance and cost
+     * fields.
+     */
+    public String goods_id;
+    public String bn;
+    public String name;
+    public String brief;
+    /**
+     * mktprice and price are separate strings. No ordering between them is checked here.
+     */
+    public String mktprice;
+    public String price;
+    public String store;
+    public String spec_type;
+    public String image_default_id;
+    public String shop_id;
+    public String red_dis_percent;
+    public String red_dis_amount;
+    public String is_red5;
+    public String red_mbcoin;
+    public String buy_count;
+    public String is_brand_goods;
+    public String is_mbcoin_buy;
+    public String buy_mbcoin;
+    public String image_s_url;
+    public String image_m_url;
+
+    public String getGoods_id() {
+        return goods_id;
+    }
+
+    public void setGoods_id(String goods_id) {
+        this.goods_id = goods_id;
+    }
+
+    public String getBn() {
+        return bn;
+    }
+
+    public void setBn(String bn) {
+        this.bn = bn;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getBrief() {
+        return brief;
+    }
+
+    public void setBrief(String brief) {
+        this.brief = brief;
+    }
+
+    public String getMktprice() {
+        return mktprice;
+    }
+
+    public void setMktprice(String mktprice) {
+        this.mktprice = mktprice;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getStore() {
+        return store;
+    }
+
+    public void setStore(String store) {
+        this.store = store;
+    }
+
+    public String getSpec_type() {
+        return spec_type;
+    }
+
+    public void setSpec_type(String spec_type) {
+        this.spec_type = spec_type;
+    }
+
+    public String getImage_default_id() {
+        return image_default_id;
+    }
+
+    public void setImage_default_id(String image_default_id) {
+        this.image_default_id = image_default_id;
+    }
+
+    public String getShop_id() {
+        return shop_id;
+    }
+
+    public void setShop_id(String shop_id) {
+        this.shop_id = shop_id;
+    }
+
+    public String getRed_dis_percent() {
+        return red_dis_percent;
+    }
+
+    public void setRed_dis_percent(String red_dis_percent) {
+        this.red_dis_percent = red_dis_percent;
+    }
+
+    public String getRed_dis_amount() {
+        return red_dis_amount;
+    }
+
+    public void setRed_dis_amount(String red_dis_amount) {
+        this.red_dis_amount = red_dis_amount;
+    }
+
+    public String getIs_red5() {
+        return is_red5;
+    }
+
+    public void setIs_red5(String is_red5) {
+        this.is_red5 = is_red5;
+    }
+
+    public String getRed_mbcoin() {
+        return red_mbcoin;
+    }
+
+    public void setRed_mbcoin(String red_mbcoin) {
+        this.red_mbcoin = red_mbcoin;
+    }
+
+    public String getBuy_count() {
+        return buy_count;
+    }
+
+    public void setBuy_count(String buy_count) {
+        this.buy_count = buy_count;
+    }
+
+    public String getIs_brand_goods() {
+        return is_brand_goods;
+    }
+
+    public void setIs_brand_goods(String is_brand_goods) {
+        this.is_brand_goods = is_brand_goods;
+    }
+
+    public String getIs_mbcoin_buy() {
+        return is_mbcoin_buy;
+    }
+
+    public void setIs_mbcoin_buy(String is_mbcoin_buy) {
+        this.is_mbcoin_buy = is_mbcoin_buy;
+    }
+
+    public String getBuy_mbcoin() {
+        return buy_mbcoin;
+    }
+
+    public void setBuy_mbcoin(String buy_mbcoin) {
+        this.buy_mbcoin = buy_mbcoin;
+    }
+
+    public String getImage_s_url() {
+        return image_s_url;
+    }
+
+    public void setImage_s_url(String image_s_url) {
+        this.image_s_url = image_s_url;
+    }
+
+    public String getImage_m_url() {
+        return image_m_url;
+    }
+
+    public void setImage_m_url(String image_m_url) {
+        this.image_m_url = image_m_url;
+    }
+}
