@@ -18,6 +18,8 @@ for f in "$aars"/*.aar; do
         [ -n "$p" ] && pkgs+=("$p")
     fi
 done
+# packages of library stand-ins whose R the code uses (one a line)
+[ -f "$base/build/extra-packages" ] && while read -r p; do [ -n "$p" ] && pkgs+=("$p"); done < "$base/build/extra-packages"
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=()
 [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")

@@ -128,11 +128,11 @@ public class MyRedPacketsActivity extends BaseActivity {
                 startActivity(intentdetail);
                 break;
             case R.id.sl_zy_ray:
-                IntentUtils.goTzTranslateActivity(MyRedPacketsActivity.this);
+                IntentUtils.goTzTranslateActivity(MyRedPacketsActivity.this, redPackage.getData().getCur_adv());
                 break;
             case R.id.hmtt_out_ray:
                 if (!TextUtils.isEmpty(get_userinfo.getData().getMember().getWallet())) {
-                    IntentUtils.goTzOutActivity(MyRedPacketsActivity.this, get_userinfo.getData().getMember().getWallet());
+                    IntentUtils.goTzOutActivity(MyRedPacketsActivity.this, get_userinfo.getData().getMember().getWallet(), redPackage.getData().getCur_adv());
                 }
                 break;
             case R.id.hmtt_sk:

@@ -1,0 +1,25 @@
+package com.elvavex.android.activity.entity;
+
+/**
+ * Answer to an area-agent application: result and msg only.
+ */
+public class ApplyAgentEntity {
+    private String result;
+    private String msg;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
