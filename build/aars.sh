@@ -8,10 +8,9 @@ mkdir -p "$classes" "$out"
 res=() pkgs=()
 for f in "$aars"/*.aar; do
     d=${f%.aar}
-    if [ ! -d "$d" ]; then
-        unzip -q -o "$f" -d "$d"
-        [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$classes"
-    fi
+    [ -d "$d" ] || unzip -q -o "$f" -d "$d"
+    # every time: the compiler's incremental rebuild may have cleared the output folder
+    [ -f "$d/classes.jar" ] && unzip -q -n "$d/classes.jar" -d "$classes"
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")
         p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)

@@ -29,7 +29,7 @@ public class LauncherTest {
 
     @Before
     public void setUp() {
-        AppRun.grantPermissions();
+        AppRun.prepare();
         AppRun.guideSeen();
     }
 

@@ -2,6 +2,10 @@ package com.elvavex.android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.elvavex.android.activity.LogActivity;
 
 import com.elvavex.android.support.AppRun;
 
@@ -12,7 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The README's start command: starts the app from its launcher under Robolectric, lets the splash run its course,
  * and prints what each screen it reaches shows; on MainActivity it opens each tab in turn.
- * -Dstart.member=ID starts as a stored member (USER_ID); without it the app starts as a new user.
+ * The shop server stand-in runs beside it in this JVM (its log shows each request and the SMS codes it sends).
+ * -Dstart.login=MOBILE:PASSWORD logs in on the login screen as a person would; without it the app stops there.
  * Not a test: surefire runs it only when named with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -20,12 +25,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        AppRun.server();
         AppRun.grantPermissions();
         AppRun.guideSeen();
-        String member = System.getProperty("start.member", "");
-        if (!member.isEmpty()) {
-            AppRun.signedIn(member, System.getProperty("start.token", ""));
-        }
+        String[] login = System.getProperty("start.login", "").split(":", 2);
         Activity screen = AppRun.launch();
         show(screen);
         for (int idle = 0; idle < 8; idle++) {
@@ -38,6 +41,13 @@ public class StartApp {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             screen = AppRun.open(cls, next);
             show(screen);
+            if (screen instanceof LogActivity && login.length == 2) {
+                ((EditText) screen.findViewById(R.id.ed_user_register_phone)).setText(login[0]);
+                ((EditText) screen.findViewById(R.id.ed_user_register_pwd)).setText(login[1]);
+                ((CheckBox) screen.findViewById(R.id.chebox_yes)).setChecked(true);
+                screen.findViewById(R.id.btn_register_log).performClick();
+                AppRun.settle();
+            }
             if (screen instanceof MainActivity) {
                 int[] tabs = {R.id.radio_type, R.id.radio_investment, R.id.radio_more, R.id.radio_five, R.id.radio_safety};
                 for (int tab : tabs) {

@@ -7,14 +7,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.elvavex.android.R;
+import com.elvavex.android.activity.LogActivity;
 import com.elvavex.android.activity.WelcomeActivitys;
 import com.elvavex.android.utils.SharePreferencesUtil;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+
+import butterknife.internal.DebouncingOnClickListener;
+import shopserver.ShopServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +46,23 @@ public final class AppRun {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * What each test's fresh app needs: the server, the permissions granted, and ButterKnife's clicks let through.
+     * ButterKnife takes one click per frame (a static flag that a posted task sets again); a test that ended right
+     * after a click leaves the flag unset for the next test's fresh looper.
+     */
+    public static void prepare() {
+        server();
+        grantPermissions();
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The permissions the manifest asks for, as a person would grant them at the prompt. */
     public static void grantPermissions() {
         ShadowApplication shadow = shadowOf(app());
@@ -59,6 +83,38 @@ public final class AppRun {
         SharePreferencesUtil.saveStr(app(), "USER_MOBILE", token);
     }
 
+    /** The shop server stand-in, started once per JVM. */
+    public static ShopServer server() {
+        return ShopServer.start();
+    }
+
+    /**
+     * Logs in through the app's own login screen, as a person would, and drops the MainActivity it starts;
+     * afterwards the member id and token are stored as the login screen stores them.
+     */
+    public static void logIn(String mobile, String password) {
+        server();
+        LogActivity login = open(LogActivity.class, new Intent(app(), LogActivity.class));
+        ((EditText) login.findViewById(R.id.ed_user_register_phone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.ed_user_register_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.chebox_yes)).setChecked(true);
+        login.findViewById(R.id.btn_register_log).performClick();
+        settle();
+        // the first request of a JVM (class loading, TLS) may take longer than one settle in real time
+        for (int i = 0; i < 100 && SharePreferencesUtil.getStr(app(), "USER_ID").isEmpty(); i++) {
+            run(100);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        nextStarted();
+        if (SharePreferencesUtil.getStr(app(), "USER_ID").isEmpty()) {
+            throw new AssertionError("log in as " + mobile + " failed");
+        }
+    }
+
     /** Starts the launcher activity from its MAIN/LAUNCHER intent. */
     public static WelcomeActivitys launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -72,7 +128,7 @@ public final class AppRun {
         for (long t = 0; t < ms; t += step) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             try {
-                Thread.sleep(2);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -108,6 +164,16 @@ public final class AppRun {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         settle();
         return controller.get();
+    }
+
+    /** A finger's tap on the view: a down and an up at its centre, as the touch screen sends them. */
+    public static void tap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible text views under a view, in order. */
