@@ -255,6 +255,10 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                       EZLogger.i("checkMobild:", response.toString());
                                       if ("success".equals(response.getResult())) {
                                           adId = response.getData().getList().get(0).getArticle_id();
+                                          if (popPending) {
+                                              popPending = false;
+                                              getArtAdsInfo();
+                                          }
                                       } else {
                                           toast(response.getMsg());
                                       }
@@ -396,7 +400,6 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
     @Override
     protected void onResume() {
         super.onResume();
-        fillter = "";
         if (StringUtil.isNullOrEmpty(adId)) {
             //获取广告信息
             artlist(1);
@@ -469,6 +472,8 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
     }
 
     private boolean dialogShow = false;
+    /** The notice pop-up waits for the notice's id (content/getpop). */
+    private boolean popPending = false;
 
     @Override
     protected void initViews() {
@@ -946,10 +951,14 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                   //成功处理
                                   if ("success".equals(vsrsion.getResult())) {
                                       if (vsrsion.getData().getPopstatus().equals("yes")) {
-                                          //获取广告信息
-                                          artlist(1);
-                                          //显示广告弹出层
-                                          getArtAdsInfo();
+                                          if (StringUtil.isNullOrEmpty(adId)) {
+                                              //获取广告信息, 弹出层等它回来
+                                              popPending = true;
+                                              artlist(1);
+                                          } else {
+                                              //显示广告弹出层
+                                              getArtAdsInfo();
+                                          }
                                       }
                                       if (!TextUtils.isEmpty(ConsUtils.getVersion(HomeActivity.this))) {
                                           String appVersionCode = vsrsion.getData().getVer();

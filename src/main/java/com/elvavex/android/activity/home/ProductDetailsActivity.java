@@ -263,7 +263,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 break;
             }
             case R.id.btn_shop_car://加入购物车
-                if (getGoodsinfoAndroid.getData() != null) {
+                if (getGoodsinfoAndroid != null && getGoodsinfoAndroid.getData() != null) {
                     joinCarPubWindow = new AddCarPopupWindow(ProductDetailsActivity.this,
                             ProductDetailsActivity.this, getGoodsinfoAndroid, itemClick, isYibei, yibeiCount);
                     joinCarPubWindow.showAtLocation(btn_shop_car, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -280,7 +280,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.select_shop_attribute:
-                if (getGoodsinfoAndroid.getData() != null) {
+                if (getGoodsinfoAndroid != null && getGoodsinfoAndroid.getData() != null) {
                     //商品属性
                     joinCarPubWindow = new AddCarPopupWindow(ProductDetailsActivity.this,
                             ProductDetailsActivity.this, getGoodsinfoAndroid, itemClick, isYibei, yibeiCount);
@@ -289,7 +289,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.btn_buy://立即购买
-                if (getGoodsinfoAndroid.getData() != null) {
+                if (getGoodsinfoAndroid != null && getGoodsinfoAndroid.getData() != null) {
                     joinCarPubWindow = new AddCarPopupWindow(ProductDetailsActivity.this,
                             ProductDetailsActivity.this, getGoodsinfoAndroid, itemClick, isYibei, yibeiCount);
                     joinCarPubWindow.showAtLocation(btn_buy, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -325,6 +325,9 @@ public class ProductDetailsActivity extends BaseActivity {
                 IntentUtils.goCommentListActivity(this, goodsId);
                 break;
             case R.id.store_lay:
+                if (getGoodsinfoAndroid == null || getGoodsinfoAndroid.getData() == null) {
+                    break;
+                }
                 Intent intentShopId = new Intent(ProductDetailsActivity.this, StoreManagementActivity.class);
                 intentShopId.putExtra("shop_id", getGoodsinfoAndroid.getData().getInfo().getShop_id());
                 startActivity(intentShopId);
