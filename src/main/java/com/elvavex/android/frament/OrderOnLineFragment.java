@@ -791,7 +791,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                                         }).show();
                                     } else {
                                         order.add(titles.get(position).getOrder_id());
-                                        ChoiceDialog dialog = new ChoiceDialog(MyApplication.getApplication(), new ChoiceDialog.OnChoiceListener() {
+                                        ChoiceDialog dialog = new ChoiceDialog(getActivity(), new ChoiceDialog.OnChoiceListener() {
                                             @Override
                                             public void onLeft() {
 
@@ -843,7 +843,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                                 break;
                             case 3:
                                 //待评价 waitcmt 3
-                                IntentUtils.goCommentActivity(mcontext, titles.get(position).getOrder_id(), titles.get(position).getShop_id(), titles.get(position).getItems());
+                                IntentUtils.goCommentActivity(getActivity(), titles.get(position).getOrder_id(), titles.get(position).getShop_id(), titles.get(position).getItems());
                                 break;
                             default:
                                 break;
@@ -860,7 +860,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                                 }).show();
                             } else {
                                 order.add(titles.get(position).getOrder_id());
-                                ChoiceDialog dialog = new ChoiceDialog(MyApplication.getApplication(), new ChoiceDialog.OnChoiceListener() {
+                                ChoiceDialog dialog = new ChoiceDialog(getActivity(), new ChoiceDialog.OnChoiceListener() {
                                     @Override
                                     public void onLeft() {
 
@@ -905,7 +905,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                         //待发货 waitdly
                         Toast.makeText(context, "催单成功，已尽快为您处理", Toast.LENGTH_SHORT).show();
                     } else if ("waittrade".equals(filter)) {
-                        IntentUtils.goCommentActivity(mcontext, titles.get(position).getOrder_id(), titles.get(position).getShop_id(), titles.get(position).getItems());
+                        IntentUtils.goCommentActivity(getActivity(), titles.get(position).getOrder_id(), titles.get(position).getShop_id(), titles.get(position).getItems());
                     } else if ("waitrecv".equals(filter)) {
                         recv(titles.get(position).getOrder_id());
                     }
@@ -926,7 +926,8 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                     Intent intent = new Intent(getActivity(), OrderDetailActivty.class);
                     intent.putExtra("id", String.valueOf(titles.get (positionSpical).getOrder_id()));
                     intent.putExtra("type", "");
-                    intent.putExtra("filter", filter);
+                    // an order opened from "all" carries the filter of its own state
+                    intent.putExtra("filter", "".equals(filter) ? new String[]{"waitpay", "waitdly", "waitrecv", "waittrade", "waitcmt", "waitcmt"}[titles.get(positionSpical).getOrder_status()] : filter);
                     Log.i("filter:",filter);
                     startActivity(intent);
                 }
@@ -999,7 +1000,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                             hideloadings();
                             EZLogger.i("checkMobild:", entity.toString());
                             if (entity.getResult().equals("success")) {
-                                DialogOneButton dialogOneButton = new DialogOneButton(MyApplication.getApplication(), new DialogOneButton.onChooseListener() {
+                                DialogOneButton dialogOneButton = new DialogOneButton(getActivity(), new DialogOneButton.onChooseListener() {
                                     @Override
                                     public void onConfirm() {
                                         page = 1;

@@ -146,11 +146,12 @@ public class IntentUtils {
         context.startActivity(intent);
     }
     /**
-     * This overload sends no order extras, so the receiver gets null for "num", "paymentId",
-     * "price" and "productName".
+     * Back to the card list that opened the binding screens (it keeps its order extras "num",
+     * "paymentId", "price" and "productName", which this overload does not send).
      */
     public static void goBindCardListActivity(Context context) {
         Intent intent = new Intent(context, BindCardListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

@@ -187,7 +187,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
 
             if (shoppingCartBean.isChexBox()) {
 
-                totalPrice += Double.parseDouble(shoppingCartBean.getSubtotal()) * Double.parseDouble(shoppingCartBean.getItems_quantity() + "");
+                totalPrice += Double.parseDouble(shoppingCartBean.getSubtotal());
             }
         }
 

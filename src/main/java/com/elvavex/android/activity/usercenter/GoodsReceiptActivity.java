@@ -88,6 +88,9 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
                     getAddresses = json.fromJson(response.get().toString(), GetAddresses.class);
                     if ("success".equals(getAddresses.getResult())) {
                         if (getAddresses.getData().getList().size() <= 0) {
+                            if (page == 1) {
+                                getAddressAdapter.notifyDataSetChanged();
+                            }
                             toast(getString(R.string.str_no_data));
                         } else {
                             getAddressesDatas.clear();

@@ -194,6 +194,7 @@ public class OrderActivty extends BaseActivity {
         shopOrderAdapter = new ShopOrderAdapter(shopsBeanList, context);
         order_srecy.setAdapter(shopOrderAdapter);
         goldCheck.setChecked(false);
+        goldCheck.setEnabled(false);
         goldCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -537,6 +538,7 @@ public class OrderActivty extends BaseActivity {
                         shopsBeanList.addAll(shopOrderModel.getData().getCart().getShops());
                         shopOrderAdapter.notifyDataSetChanged();
                         maxGoldValue = shopOrderModel.getData().getCart().getMax_buy_xyl();
+                        goldCheck.setEnabled(true);
                         money = 0;
                         for (int i = 0; i < shopOrderModel.getData().getCart().getShops().size(); i++) {
 
