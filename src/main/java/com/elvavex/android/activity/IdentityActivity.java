@@ -309,7 +309,7 @@ public class IdentityActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
-                String filePath = data.getStringExtra("file_path");
+                String filePath = (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType) ? FileUtil.getSaveFileBack(getApplication()) : FileUtil.getSaveFileFont(getApplication())).getAbsolutePath();
                 if (!TextUtils.isEmpty(contentType)) {
                     cameratype = contentType;
                     if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {

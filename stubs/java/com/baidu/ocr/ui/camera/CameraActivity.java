@@ -1,8 +1,8 @@
 // Stand-in for the Baidu OCR camera UI (com.baidu.ocr.ui.camera): there is no camera here, so
 // "taking" the ID card photo writes a small placeholder JPEG (a grey card marked as a stand-in
 // photo) to the file given in KEY_OUTPUT_FILE_PATH and returns RESULT_OK with the content type
-// (KEY_CONTENT_TYPE) and the file's path ("file_path", which the callers read). Without an output
-// path, or when the file can't be written, it returns RESULT_CANCELED.
+// (KEY_CONTENT_TYPE), as the real camera does; the caller knows the file, it named it. Without an
+// output path, or when the file can't be written, it returns RESULT_CANCELED.
 package com.baidu.ocr.ui.camera;
 
 import android.app.Activity;
@@ -25,9 +25,6 @@ public class CameraActivity extends Activity {
     public static final String CONTENT_TYPE_ID_CARD_FRONT = "IDCardFront";
     public static final String CONTENT_TYPE_ID_CARD_BACK = "IDCardBack";
 
-    // The result extra that holds the photo's path, as the callers read it.
-    private static final String KEY_RESULT_FILE_PATH = "file_path";
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,7 +45,6 @@ public class CameraActivity extends Activity {
         }
         Intent result = new Intent();
         result.putExtra(KEY_CONTENT_TYPE, contentType);
-        result.putExtra(KEY_RESULT_FILE_PATH, path);
         setResult(RESULT_OK, result);
         finish();
     }
