@@ -109,7 +109,7 @@ public class GoldTranslateActivity extends BaseActivity {
                 Log.i("addTextChangedListener", s.toString()+"1111");
                 Log.i("addTextChangedListener", goldTv.getText().toString()+"2222");
                 if (goldTv.getText().toString().equals("GOLD")) {
-                    if (s.length() >= 3) {
+                    if (s.length() > 0 && !".".equals(s.toString())) {
                         BigDecimal gole = new BigDecimal(s.toString());
                         Double money = gole.multiply(new BigDecimal(result)).multiply(new BigDecimal(rate)).setScale(2, 4).doubleValue();
                         hmttEv.setText(ConsUtils.DoubleRed(money + ""));
@@ -118,7 +118,7 @@ public class GoldTranslateActivity extends BaseActivity {
                         type = "goldtohmtt";
                     }
                 } else {
-                    if (s.length() >= 3) {
+                    if (s.length() > 0 && !".".equals(s.toString())) {
                         BigDecimal gole = new BigDecimal(s.toString());
                         Double money = gole.multiply(new BigDecimal(result)).divide(new BigDecimal(rate), 2, 4).setScale(2, 4).doubleValue();
                         hmttEv.setText(ConsUtils.DoubleRed(money + ""));

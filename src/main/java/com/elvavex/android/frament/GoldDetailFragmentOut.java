@@ -182,6 +182,7 @@ public class GoldDetailFragmentOut extends BaseFragment {
                             if (ordetr.getData().getList().size() > 0) {
                                 order_list.addAll(ordetr.getData().getList());
                                 adapter.setType(2);
+                                adapter.notifyDataSetChanged();
                             }
                             if (order_list.size() == 0) {
                                 noListLay.setVisibility(View.VISIBLE);
