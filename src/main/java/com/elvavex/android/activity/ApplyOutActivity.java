@@ -198,8 +198,9 @@ public class ApplyOutActivity extends BaseActivity {
                     BindTypeEntity entity = json.fromJson(response.get().toString(),
                             BindTypeEntity.class);
                     if ("success".equals(entity.getResult())) {
-                        if (entity.getData().getCard() == null || !entity.getData().getCard().equals("{}")) {
+                        if (entity.getData().getCard() != null && entity.getData().getCard().getType() != null) {
                             if (entity.getData().getCard() != null) {
+                                bankCardLay.setVisibility(View.VISIBLE);
                                 tx_type = entity.getData().getCard().getType();
                                 Glide.with(ApplyOutActivity.this)
                                         .load(entity.getData().getCard().getImgurl())

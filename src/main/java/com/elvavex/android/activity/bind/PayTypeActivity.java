@@ -75,9 +75,9 @@ public class PayTypeActivity extends BaseActivity {
 
     private String shopId;
     private String type;
-   static String cardId;
+    private String cardId;
     private List<AllCardListEntity.DataBeanXXX.BankListBean.DataBeanXX> mBankList = new ArrayList<>();
-    private static BankAdapter mAdapter;
+    private BankAdapter mAdapter;
     AllCardListEntity.DataBeanXXX.AliListBean.DataBeanX beanX;
     AllCardListEntity.DataBeanXXX.WxListBean.DataBean beanwx;
 
@@ -121,6 +121,7 @@ public class PayTypeActivity extends BaseActivity {
                                     zfbCb.setChecked(false);
                                 }else{
                                     zfbCb.setChecked(true);
+                                    cardId = beanX.getCard_id();
                                 }
                             }
                             if (entity.getData().getWx_list().getData().size() == 0) {
@@ -132,6 +133,7 @@ public class PayTypeActivity extends BaseActivity {
                                     wxCb.setChecked(false);
                                 }else{
                                     wxCb.setChecked(true);
+                                    cardId = beanwx.getCard_id();
                                 }
                             }
                             if (entity.getData().getBank_list().getData().size() == 0) {
@@ -262,6 +264,7 @@ public class PayTypeActivity extends BaseActivity {
             for (int i = 0; i < titles.size(); i++) {
                 if (titles.get(i).getIs_default().equals("1")){
                     map.put(i, true);
+                    cardId = titles.get(i).getCard_id();
                 }else{
                     map.put(i,false);
                 }

@@ -323,7 +323,7 @@ public class ShopDetailsActivity extends BaseActivity {
         } else if ("4".equals(type)) {
             te_user_details_title.setText(MyjChineseConvertor.GetjChineseConvertor(ShopDetailsActivity.this,
                     "编辑店铺电话"));
-            te_user_details_title_message.setInputType(InputType.TYPE_CLASS_NUMBER);
+            ed_user_details.setInputType(InputType.TYPE_CLASS_NUMBER);
             te_user_details_title_message.setText(MyjChineseConvertor.GetjChineseConvertor(ShopDetailsActivity.this,
                     "请输入正确的电话号码"));
         }
