@@ -162,15 +162,16 @@ String cartID;
 
     @Override
     protected void initEvents() {
-        // The location is read only here, so a later change in MyApplication's location does not
-        // reach this screen.
-        city=MyApplication.getLocation().getCity();//城市
-        longitude = String.valueOf(MyApplication.getLocation().getLongitude());//经度
-        latitude = String.valueOf(MyApplication.getLocation().getLatitude());//纬度
+        // The city and coordinates come from the nearby tab when it sends them (its city picker);
+        // otherwise (from LineShopActivity) the location is read only here, so a later change in
+        // MyApplication's location does not reach this screen.
+        intent = getIntent();
+        city = intent.hasExtra("city") ? intent.getStringExtra("city") : MyApplication.getLocation().getCity();//城市
+        longitude = intent.hasExtra("longitude") ? intent.getStringExtra("longitude") : String.valueOf(MyApplication.getLocation().getLongitude());//经度
+        latitude = intent.hasExtra("latitude") ? intent.getStringExtra("latitude") : String.valueOf(MyApplication.getLocation().getLatitude());//纬度
         image_break.setOnClickListener(this);
         user_all_type.setOnClickListener(this);
         user_scale.setOnClickListener(this);
-        intent = getIntent();
         //分类名称
         user_all_type.setTextColor(Color.rgb(204,  0, 1));
         user_all_type.setText(intent.getStringExtra("cat_name"));

@@ -122,7 +122,6 @@ public class SearchActivity extends BaseHomeActivity implements PullToRefreshBas
     @Override
     protected void onResume() {
         super.onResume();
-        cats.clear();
         EZLogger.i("onResume:", "onResume");
     }
 

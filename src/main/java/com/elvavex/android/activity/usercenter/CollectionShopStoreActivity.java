@@ -369,7 +369,7 @@ public class CollectionShopStoreActivity extends BaseActivity {
             showloading(true);
             String client = PostData.android;
             String coord = intent.getStringExtra("longitude") + "," + intent.getStringExtra("latitude");
-            String filter = "city" + intent.getStringExtra("city");
+            String filter = "city=" + intent.getStringExtra("city");
             String orderby = "distance";
             String page_size = PostData.page_size_num;
             String sign = MD5.GetMD5Code(client + coord + filter + orderby + page + page_size + PostData.key);

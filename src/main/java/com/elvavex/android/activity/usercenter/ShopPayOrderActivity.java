@@ -304,7 +304,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
             case R.id.linner_one:
                 type = "1";
                 listBeanList.clear();
-                page = 0;
+                page = 1;
                 rcomsubs(page, type);
                 shopModelAdapter.notifyDataSetChanged();
                 oneLine.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
             case R.id.linner_two:
                 value = "sss";
                 type = "2";
-                page = 0;
+                page = 1;
                 listBeanList.clear();
                 rcomsubs2(page, type);
                 shopModelAdapter.notifyDataSetChanged();

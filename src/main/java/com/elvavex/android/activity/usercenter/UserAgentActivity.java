@@ -450,7 +450,7 @@ public class UserAgentActivity extends BaseActivity {
             case R.id.linner_one:
                 type ="1";
                 listBeanList.clear();
-                page = 0;
+                page = 1;
 
                rcomsubs(page, type);
                 shopModelAdapter.notifyDataSetChanged();
@@ -461,7 +461,7 @@ public class UserAgentActivity extends BaseActivity {
 
                 value = "sss";
                 type = "2";
-                page = 0;
+                page = 1;
                 listBeanList.clear();
                 rcomsubs2(page, type);
                 shopModelAdapter.notifyDataSetChanged();
