@@ -171,6 +171,12 @@ public class UserShopSotreActivity extends BaseActivity {
                     if (!"success".equals(homeTypeModel.getCode())) {
                         toast(MyjChineseConvertor.GetjChineseConvertor(UserShopSotreActivity.this, homeTypeModel
                                 .getMsg()));
+                    } else {
+                        if (page == 0) {
+                            meizis.clear();
+                        }
+                        meizis.addAll(homeTypeModel.getData().getList());
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             }

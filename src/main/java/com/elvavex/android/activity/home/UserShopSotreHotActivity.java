@@ -91,6 +91,12 @@ public class UserShopSotreHotActivity extends BaseActivity {
                     homeTypeModel = json.fromJson(response.get().toString(), HomeTypeModel.class);
                     if (!"success".equals(homeTypeModel.getCode())) {
                         toast(homeTypeModel.getMsg());
+                    } else {
+                        if (page == 1) {
+                            meizis.clear();
+                        }
+                        meizis.addAll(homeTypeModel.getData().getList());
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             }

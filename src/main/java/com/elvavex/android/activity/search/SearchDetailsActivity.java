@@ -160,6 +160,11 @@ public class SearchDetailsActivity extends BaseActivity {
                         // The constant is compared first, so a null code falls into the else
                         // branch and toasts the message.
                         if ("success".equals(homeTypeModel.getCode())) {
+                            if (page == 1) {
+                                meizis.clear();
+                            }
+                            meizis.addAll(homeTypeModel.getData().getList());
+                            mAdapter.notifyDataSetChanged();
                         } else {
                             toast(MyjChineseConvertor.GetjChineseConvertor(SearchDetailsActivity.this, homeTypeModel.getMsg()));
                         }

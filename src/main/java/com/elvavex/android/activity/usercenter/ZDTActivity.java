@@ -69,7 +69,7 @@ public class ZDTActivity extends BaseActivity {
     private void zdtActivate() {
         String client =  PostData.android;
 
-        String memberId = SharePreferencesUtil.getStr(this,"MEMBER_ID");
+        String memberId = SharePreferencesUtil.getStr(this,"USER_ID");
         String membertoken = SharePreferencesUtil.getStr(this,"USER_MOBILE");
         String sign = MD5.GetMD5Code(PostData.android + (SharePreferencesUtil.getStr(this,"USER_ID")) + (SharePreferencesUtil.getStr(this,"USER_MOBILE")) + PostData.key);
 

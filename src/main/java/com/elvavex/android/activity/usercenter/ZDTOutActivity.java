@@ -114,7 +114,7 @@ public class ZDTOutActivity extends BaseActivity {
 
     private void submit() {
         String client = PostData.android;
-        String memberId = SharePreferencesUtil.getStr(ZDTOutActivity.this, "MEMBER_ID");
+        String memberId = SharePreferencesUtil.getStr(ZDTOutActivity.this, "USER_ID");
         String membertoken = SharePreferencesUtil.getStr(ZDTOutActivity.this, "USER_MOBILE");
         String sign = MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(ZDTOutActivity.this, "USER_ID") + SharePreferencesUtil.getStr(ZDTOutActivity.this, "USER_MOBILE") + wallet + PostData.key);
         RetrofitManager.builder().savewallet(client, memberId, membertoken, wallet, sign)
