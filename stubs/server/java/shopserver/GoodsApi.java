@@ -34,7 +34,7 @@ public class GoodsApi extends Api {
     private Reply getlist(Request request) throws Fail {
         Map<String, String> filter = filter(request.param("filter"));
         // The older goods lists (home.UserShopSotreActivity, UserShopSotreHotActivity,
-        // search.SearchDetailsActivity) send supplier_id, keyword, sort + sort_asc and p (from 0 or 1).
+        // search.SearchDetailsActivity) send supplier_id, keyword, sort + sort_asc and p (from 1).
         if (request.has("supplier_id")) {
             filter.put("shop_id", request.param("supplier_id"));
         }

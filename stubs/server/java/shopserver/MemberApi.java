@@ -16,10 +16,12 @@ public class MemberApi extends Api {
 
     /**
      * The logged-in member (member_id + memtoken) → data.member, read by model.UserInfoEntity and
-     * model.GetUserinfo (data.member.shop only when the member owns a shop).
+     * model.GetUserinfo (data.member.shop only when the member owns a shop). The older screens
+     * (TianxianActivcty) send user_id and mobile (their stored USER_MOBILE: the mobile, or in this
+     * version the token) instead, without member_id.
      */
     private Reply getinfo(Request request) throws Fail {
-        State.Account a = member(request);
+        State.Account a = request.has("member_id") ? member(request) : olderMember(request);
         State.Account referrer = state.account(a.p_member_id);
         State.Shop shop = state.shopOf(a);
         JsonObject m = new JsonObject();
@@ -71,6 +73,16 @@ public class MemberApi extends Api {
         JsonObject data = new JsonObject();
         data.add("member", m);
         return Reply.ok("", data);
+    }
+
+    /** The member of the older form: user_id, whose mobile or current token is the mobile sent. */
+    private State.Account olderMember(Request request) throws Fail {
+        State.Account a = state.account(request.param("user_id"));
+        String mobile = request.param("mobile");
+        if (a == null || mobile.isEmpty() || !mobile.equals(a.mobile) && !mobile.equals(a.token)) {
+            throw new Fail("need_login", "登录已失效,请重新登录");
+        }
+        return a;
     }
 
     /**

@@ -71,9 +71,20 @@ public class WalletApi extends Api {
         return page(request, Wallet.MBCOIN);
     }
 
-    /** date_type ("all"), direction, page_index, page_size → data {list, page_count} (Order). */
+    /**
+     * date_type ("all"), direction, page_index, page_size → data {list, page_count} (Order). The older
+     * form (WaitGoodsEndActivity: user_id, type "3", no token, no paging) → the whole HMTT ledger.
+     */
     private Reply advlist(Request request) throws Fail {
-        return page(request, Wallet.HMTT);
+        if (request.has("member_id")) {
+            return page(request, Wallet.HMTT);
+        }
+        State.Account a = state.account(request.param("user_id"));
+        if (a == null || !request.param("type").equals("3")) {
+            throw new Fail("bad_request", "参数错误");
+        }
+        List<Wallet.Entry> all = state.wallet.list(a.member_id, Wallet.HMTT, "");
+        return rows(all, 1, Math.max(1, all.size()));
     }
 
     /** direction, page_index, page_size → data {list, page_count} (Order). */
@@ -101,7 +112,11 @@ public class WalletApi extends Api {
         if (size <= 0) {
             size = 10;
         }
-        List<Wallet.Entry> all = state.wallet.list(a.member_id, coin, direction);
+        return rows(state.wallet.list(a.member_id, coin, direction), index, size);
+    }
+
+    /** Page index (from 1) of the entries, size a page → data {list, page_count}. */
+    private static Reply rows(List<Wallet.Entry> all, int index, int size) {
         JsonArray list = new JsonArray();
         for (int i = (index - 1) * size; i < all.size() && i < index * size; i++) {
             Wallet.Entry e = all.get(i);

@@ -137,7 +137,7 @@ public class UserShopSotreActivity extends BaseActivity {
             mWaitDialog = new WaitDialog(this);
             Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/goods/getlist",
                     RequestMethod.POST);
-            request.add(PostData.p, page);
+            request.add(PostData.p, page + 1);
             request.add(PostData.supplier_id, soartvalue);
             // Connect and read timeouts are 10000 ms each, so up to 10 s per phase.
             request.setConnectTimeout(10000);
