@@ -3,12 +3,15 @@ package com.elvavex.android;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -37,14 +40,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import shopserver.State;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -201,6 +214,40 @@ public class ShoppingTest {
 
         detail.findViewById(R.id.store_lay).performClick();
         assertEquals("2", started(StoreManagementActivity.class).getStringExtra("shop_id"));
+    }
+
+    /**
+     * Robolectric draws no page, so a WebView's hit test cannot find the picture under a finger: the test sets the
+     * hit-test result a real WebView would give for the description's picture. The X5 WebView (system core here) puts
+     * the app's listener on its inner android WebView, whose performLongClick goes to Chromium (a no-op stub under
+     * Robolectric), so the test calls that registered listener as Chromium would.
+     */
+    @Test
+    public void aLongPressSavesThePictureOfTheDescription() throws IOException {
+        freshMember();
+        ProductDetailsActivity detail = detail("101");
+        WebView page = (WebView) ((com.tencent.smtt.sdk.WebView) detail.findViewById(R.id.recharge_rul_web_view)).getView();
+        await("the description", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        Matcher img = Pattern.compile("<img[^>]*src=\"([^\"]+)\"").matcher(shadowOf(page).getLastLoadDataWithBaseURL().data);
+        assertTrue(img.find());
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, img.group(1)));
+        assertTrue(shadowOf(page).getOnLongClickListener().onLongClick(page));
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("保存图片到本地", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the saved picture", () -> "图片保存图库成功".equals(ShadowToast.getTextOfLatestToast()));
+        Intent scan = shadowOf(AppRun.app()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+        File saved = new File(Uri.parse(scan.getDataString()).getPath());
+        assertEquals("DDHD", saved.getParentFile().getName());
+        ByteArrayOutputStream served = new ByteArrayOutputStream();
+        try (InputStream in = new URL(img.group(1)).openStream()) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) != -1; ) {
+                served.write(buf, 0, n);
+            }
+        }
+        assertArrayEquals(served.toByteArray(), Files.readAllBytes(saved.toPath()));
     }
 
     @Test
