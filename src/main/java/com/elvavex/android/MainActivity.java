@@ -208,6 +208,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
+        this.manager.dispatchPause(isFinishing());
     }
 
 

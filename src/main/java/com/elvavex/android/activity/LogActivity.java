@@ -99,6 +99,7 @@ public class LogActivity extends BaseActivity implements View.OnClickListener {
         chebox_yes.setOnCheckedChangeListener(new CheckBoxListener());
         selectPhoneArea.setOnClickListener(this);
         btn_register_log_wechart.setOnClickListener(this);
+        findViewById(R.id.imag_button_close).setOnClickListener(this);
 
     }
 

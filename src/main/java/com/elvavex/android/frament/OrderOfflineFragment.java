@@ -483,8 +483,7 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
 
                         switch (titles.get(position).getOrder_status()) {
                             case 0:
-                                // Ids are added to the fragment-wide order list before it is
-                                // passed to the payment screen.
+                                order.clear();
                                 order.add(titles.get(position).getOrder_id());
                                 Intent intent_select = new Intent(mcontext, SelectThirdPayActivity.class);
                                 intent_select.putStringArrayListExtra("order_id", (ArrayList<String>) order);

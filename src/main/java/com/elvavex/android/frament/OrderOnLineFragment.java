@@ -777,6 +777,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
             holder.btn_submit_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    order.clear();
                     if ("".equals(filter)) {
                         switch (titles.get(position).getOrder_status()) {
                             case 0:

@@ -126,7 +126,7 @@ public class HoriabalAdapter extends AllBaseAdapter<HomePicGoodsEntity.DataBean.
             public void onClick(View v) {
                 if ("shop".equals(titles.get(position).getPic().getLink_type())) {
                     Intent intent = new Intent(mcontext, StoreManagementActivity.class);
-                    intent.putExtra("shop_id", titles.get(position).getPic().getShop_id());
+                    intent.putExtra("shop_id", titles.get(position).getPic().getShop_id() + "");
                     mcontext.startActivity(intent);
                 } else if ("gallery".equals(titles.get(position).getPic().getLink_type())) {
                     Intent intent = new Intent(mcontext, HomeTypeSearchActivity.class);
@@ -147,7 +147,7 @@ public class HoriabalAdapter extends AllBaseAdapter<HomePicGoodsEntity.DataBean.
             public void onClick(View v) {
                 if ("shop".equals(titles.get(position).getPic().getLink_type())) {
                     Intent intent = new Intent(mcontext, StoreManagementActivity.class);
-                    intent.putExtra("shop_id", titles.get(position).getPic().getShop_id());
+                    intent.putExtra("shop_id", titles.get(position).getPic().getShop_id() + "");
                     mcontext.startActivity(intent);
                 } else if ("gallery".equals(titles.get(position).getPic().getLink_type())) {
                     Intent intent = new Intent(mcontext, HomeTypeSearchActivity.class);

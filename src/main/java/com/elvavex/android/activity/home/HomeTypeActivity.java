@@ -138,11 +138,10 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
                     if (page == 1) {
                         meizis.clear();
                     }
-                    // Only a non-empty page is appended and notified to the adapter.
                     if (homeTypeModel.getData().getList().size() > 0) {
                         meizis.addAll(homeTypeModel.getData().getList());
-                        mAdapter.notifyDataSetChanged();
                     }
+                    mAdapter.notifyDataSetChanged();
                 } else {
                     toast(MyjChineseConvertor.GetjChineseConvertor(HomeTypeActivity.this, homeTypeModel.getMsg()));
                 }

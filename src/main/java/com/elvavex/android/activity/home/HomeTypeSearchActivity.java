@@ -154,11 +154,10 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                                         if (page == 1) {
                                             meizis.clear();
                                         }
-                                        // An empty page leaves the list and the adapter untouched.
                                         if (homeTypeModel.getData().getList().size() > 0) {
                                             meizis.addAll(homeTypeModel.getData().getList());
-                                            mAdapter.notifyDataSetChanged();
                                         }
+                                        mAdapter.notifyDataSetChanged();
                                     } else {
                                         toast(homeTypeModel.getMsg());
                                     }

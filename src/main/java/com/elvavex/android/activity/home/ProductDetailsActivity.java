@@ -254,7 +254,7 @@ public class ProductDetailsActivity extends BaseActivity {
                 defaultFinish();
                 break;
             case R.id.share_img:
-                MyApplication.startSobot();
+                getShareImg();
                 break;
             case R.id.linne_image_shop_buy_car: {
                 Intent intent = new Intent(ProductDetailsActivity.this, ShopCarActivity.class);
@@ -319,7 +319,7 @@ public class ProductDetailsActivity extends BaseActivity {
 
                 break;
             case R.id.contact_customer_lay:
-                getShareImg();
+                MyApplication.startSobot();
                 break;
             case R.id.comment_ray://跳转到评论列表
                 IntentUtils.goCommentListActivity(this, goodsId);

@@ -104,7 +104,6 @@ public class ManufactorActivity extends BaseHomeActivity {
     private List<Float> yValue = new ArrayList<>();
     private Map<String, Float> value = new HashMap<>();
     private Map<String, Float> valueTz = new HashMap<>();
-    private String tzNum;
     private boolean isAreaComer;
     @BindView(R.id.qydls_ray)
     RelativeLayout qydlsRay;
@@ -145,18 +144,13 @@ public class ManufactorActivity extends BaseHomeActivity {
     private void setViewOne() {
         for (SlDetailEntity.DataBean.TongzhengBean tzBean : HomeService.getTzList()) {
             xTzValue.add(tzBean.getIndex_time());
-            tzNum = tzBean.getIndex_value();
+            valueTz.put(tzBean.getIndex_time(), Float.valueOf(tzBean.getIndex_value()));
         }
         for (SlDetailEntity.DataBean.MbcoinBean bean : HomeService.getSlList()) {
             xValue.add(bean.getIndex_time());
             // Both maps are keyed by index_time, so a repeated time overwrites the earlier value
             // while xValue keeps both labels.
             value.put(bean.getIndex_time(), Float.valueOf(bean.getIndex_value()));
-            // Every point of the second series gets the same value: tzNum holds only the last
-            // tongzheng entry, so the line is flat. If the tongzheng list is empty while the sl
-            // list is not, tzNum is still null and Float.valueOf throws. Non-numeric index values
-            // throw NumberFormatException.
-            valueTz.put(bean.getIndex_time(), Float.valueOf(tzNum));
             Log.i("valueIndex:", "" + Float.valueOf(bean.getIndex_value()));
             Log.i("values:", "" + value.toString());
         }

@@ -144,6 +144,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
                 break;
             case R.id.re_content_shop_title_1:
                 Intent intent = new Intent(this, GoodsReceiptActivity.class);
+                intent.putExtra("type", "11212");
                 startActivityForResult(intent, 257);
                 break;
             default:

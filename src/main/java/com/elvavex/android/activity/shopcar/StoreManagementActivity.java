@@ -641,8 +641,8 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
                             }
                             if (homeTypeModel.getData().getList().size() > 0) {
                                 meizis.addAll(homeTypeModel.getData().getList());
-                                storeManagerAdapter.notifyDataSetChanged();
                             }
+                            storeManagerAdapter.notifyDataSetChanged();
                         } else {
                             toast(homeTypeModel.getMsg());
                         }

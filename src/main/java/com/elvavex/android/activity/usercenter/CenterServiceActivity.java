@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.application.MyApplication;
 import com.elvavex.android.utils.MyjChineseConvertor;
 
 /**
@@ -84,6 +85,6 @@ public class CenterServiceActivity extends BaseActivity {
     }
 
     private void conversation() {
-
+        MyApplication.startSobot();
     }
 }

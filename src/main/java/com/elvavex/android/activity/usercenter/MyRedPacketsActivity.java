@@ -127,6 +127,9 @@ public class MyRedPacketsActivity extends BaseActivity {
                 Intent intentdetail = new Intent(this, UserCenterYeReadDetailsActivty.class);
                 startActivity(intentdetail);
                 break;
+            case R.id.chai_red_ray:
+                showSelectDialog();
+                break;
             case R.id.sl_zy_ray:
                 IntentUtils.goTzTranslateActivity(MyRedPacketsActivity.this, redPackage.getData().getCur_adv());
                 break;

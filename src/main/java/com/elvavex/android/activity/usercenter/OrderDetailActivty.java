@@ -295,6 +295,7 @@ public class OrderDetailActivty extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if ("waitpay".equals(filter)) {
+                    order.clear();
                     if (ConsUtils.isTaiwan()) {
                         if (orderBean.getCur_amount().equals("0.00") || orderBean.getCur_amount().equals("0")) {
                             order.add(order_id);

@@ -252,7 +252,7 @@ public class PayUsersAdmistorGetDataActivity extends BaseActivity implements Sin
     public void OnSelected(SingleSelectView singleSelectView, String selectedItem) {
         if (singleSelectView == singleSelectViewType){
             te_user_type_message.setText(selectedItem);
-            if (CommData.titles5[1].equals(selectedItem)){
+            if (addrfrtess[1].equals(selectedItem)){
                 area = addrfrtess[1];
             }else {
                 area = addrfrtess[2];

@@ -221,6 +221,34 @@ public class UserSettingDetailsAactivty extends BaseActivity {
         re_settign_3.setOnClickListener(this);
         imag_button_close.setOnClickListener(this);
         btn_submit.setOnClickListener(this);
+        initLocalCity();
+    }
+
+    private void initLocalCity() {
+        /*读取并解析省市区数据 */
+        String JsonData = ConsUtils.getJson(this, "provinceNews.json");
+        ArrayList<JsonBean> jsonBean = parseData(MyjChineseConvertor.GetjChineseConvertor(this, JsonData));//用Gson 转成实体
+        options1Items = jsonBean;
+        for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
+            ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
+            ArrayList<ArrayList<String>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
+            for (int c = 0; c < jsonBean.get(i).getItems().size(); c++) {//遍历该省份的所有城市
+                CityList.add(jsonBean.get(i).getItems().get(c).getLocal_name());//添加城市
+                ArrayList<String> City_AreaList = new ArrayList<>();//该城市的所有地区列表
+                //如果无地区数据，添加空字符串，防止数据为null 导致三个选项长度不匹配造成崩溃
+                if (jsonBean.get(i).getItems().get(c).getItems() == null || jsonBean.get(i).getItems().get(c).getItems().size() == 0) {
+                    City_AreaList.add("");
+                } else {
+                    for (int d = 0; d < jsonBean.get(i).getItems().get(c).getItems().size(); d++) {//该城市对应地区所有数据
+                        City_AreaList.add(jsonBean.get(i).getItems().get(c).getItems().get(d).getLocal_name());
+                    }
+                }
+                Province_AreaList.add(City_AreaList);//添加该省所有地区数据
+            }
+            options2Items.add(CityList);
+            options3Items.add(Province_AreaList);
+        }
+        ShowPickerView();
     }
 
 
