@@ -14,6 +14,11 @@ public class MemberApi extends Api {
         on("getindex", this::getindex);
     }
 
+    /** The member's invitation link (rcom_url): the sign-up page with the member's mobile as referrer. */
+    static String rcomUrl(State.Account a) {
+        return "http://www.shop.example/index.php/wap/passport-signup.html?rc=" + a.mobile;
+    }
+
     /**
      * The logged-in member (member_id + memtoken) → data.member, read by model.UserInfoEntity and
      * model.GetUserinfo (data.member.shop only when the member owns a shop). The older screens
@@ -38,7 +43,7 @@ public class MemberApi extends Api {
         m.addProperty("p_member_name", referrer == null ? "" : referrer.name);
         m.addProperty("rcom_type", a.rcom_type);
         m.addProperty("rcom_type_name", a.rcom_type_name);
-        m.addProperty("rcom_url", "http://www.shop.example/index.php/wap/passport-signup.html?rc=" + a.mobile);
+        m.addProperty("rcom_url", rcomUrl(a));
         m.addProperty("unionid", a.unionid);
         m.addProperty("wallet", a.wallet);
         m.addProperty("wabao", a.wabao);

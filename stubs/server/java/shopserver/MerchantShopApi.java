@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -335,8 +336,8 @@ public class MerchantShopApi extends Api {
 
     /**
      * shop_id, mobile, money, image_id (the receipt photo) → data.orders [order_id]: an in-store
-     * order (OrderBook) that the shop pays for the member, waiting for payment; order/getlist lists
-     * it under order_type shop_offline_shoppay.
+     * order (OrderBook) whose discount at the shop's rate the shop pays for the member, waiting for
+     * payment; order/getlist lists it under order_type shop_offline_shoppay.
      */
     private Reply shoporder(Request request) throws Fail {
         State.Account a = member(request);
@@ -359,6 +360,8 @@ public class MerchantShopApi extends Api {
         o.shop_pays = true;
         o.image_id = image;
         o.goods_amount = new BigDecimal(money(money));
+        o.discount = o.goods_amount.multiply(CartCheckoutApi.decimal(shop.red_dis_percent))
+                .divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
         o.createtime = System.currentTimeMillis() / 1000L;
         book.orders.add(o);
         JsonArray orders = new JsonArray();

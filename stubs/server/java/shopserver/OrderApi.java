@@ -220,7 +220,12 @@ public class OrderApi extends Api {
             if (id.trim().isEmpty()) {
                 continue;
             }
-            OrderBook.Order o = mine(a, id.trim());
+            OrderBook.Order o = book().order(id.trim());
+            State.Shop myShop = state.shopOf(a);
+            if (o == null || o.deleted || !o.shop_pays || myShop == null || !myShop.shop_id.equals(o.shop_id)) {
+                // the shop pays its own shop_pays sales (ShopPayCarActivity); others only the buyer
+                o = mine(a, id.trim());
+            }
             if (o.status != OrderBook.WAIT_PAY) {
                 throw new Fail("bad_status", "订单 " + o.order_id + " 不是待付款订单");
             }
@@ -472,15 +477,17 @@ public class OrderApi extends Api {
     }
 
     /**
-     * logi_corp, logi_no (of one of my orders) → data.result_text [{context, time}], newest first,
-     * from the order's shipping and receipt.
+     * logi_corp, logi_no (of one of my orders, or of my shop's) → data.result_text [{context, time}],
+     * newest first, from the order's shipping and receipt.
      */
     private Reply logisearch(Request request) throws Fail {
         State.Account a = member(request);
         String no = need(request, "logi_no", "缺少物流单号");
+        State.Shop myShop = state.shopOf(a);
         OrderBook.Order o = null;
         for (OrderBook.Order each : book().orders) {
-            if (each.member_id.equals(a.member_id) && each.logi_no.equals(no)
+            boolean whose = each.member_id.equals(a.member_id) || myShop != null && myShop.shop_id.equals(each.shop_id);
+            if (whose && each.logi_no.equals(no)
                     && each.logi_corp.equals(request.param("logi_corp"))) {
                 o = each;
             }

@@ -58,6 +58,8 @@ public class OrderBook {
         public boolean shop_pays;
         /** The receipt photo of a shop_pays sale. */
         public String image_id = "";
+        /** What the shop pays for a shop_pays sale: the discount at its rate, as the cashier shows it. */
+        public BigDecimal discount = BigDecimal.ZERO;
         public int status = WAIT_PAY;
         public boolean deleted;
         public long createtime;
@@ -79,9 +81,9 @@ public class OrderBook {
         public long shiptime;
         public long recvtime;
 
-        /** What is left to pay: goods + shipping − coupon − GOLD. */
+        /** What is left to pay: goods + shipping − coupon − GOLD; for a shop_pays sale, its discount. */
         public BigDecimal curAmount() {
-            BigDecimal v = goods_amount.add(cost_shipping).subtract(pmt_order).subtract(use_xyl);
+            BigDecimal v = shop_pays ? discount : goods_amount.add(cost_shipping).subtract(pmt_order).subtract(use_xyl);
             return v.signum() < 0 ? BigDecimal.ZERO : v;
         }
 

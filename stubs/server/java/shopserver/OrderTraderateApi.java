@@ -78,7 +78,8 @@ public class OrderTraderateApi extends Api {
         return Reply.ok("评价成功", JsonNull.INSTANCE);
     }
 
+    /** The ";"-separated entries; CommentActivity ends each one with ";", so a trailing empty entry is none. */
     private static String[] split(String value) {
-        return value.isEmpty() ? new String[0] : value.split(";", -1);
+        return value.isEmpty() ? new String[0] : value.replaceFirst(";$", "").split(";", -1);
     }
 }

@@ -54,7 +54,6 @@ public class OtherMemberApi extends Api {
     static final BigDecimal M2A_FEE = new BigDecimal("0.10");
     static final String M2A_MEMO = "益呗转换";
 
-    private final List<Withdrawal> withdrawals = new ArrayList<>();
     /** member_id → the day (yyyy-MM-dd) the member last took the yibei offer. */
     private final Map<String, String> m2aDays = new HashMap<>();
     /** member_id → the external hash address bound for ZDT (member/savewallet); it can't change. */
@@ -170,7 +169,7 @@ public class OtherMemberApi extends Api {
         }
         state.wallet.move(a, Wallet.HMTT, BigDecimal.valueOf(-money), "提现", "提现 " + money + " 通证到 " + account);
         Withdrawal w = new Withdrawal();
-        w.log_id = String.valueOf(withdrawals.size() + 1);
+        w.log_id = String.valueOf(state.withdrawals.size() + 1);
         w.member_id = a.member_id;
         w.money = money(money);
         w.acc_type = type;
@@ -179,7 +178,7 @@ public class OtherMemberApi extends Api {
         w.accname = request.param("accname");
         w.memo = request.param("memo");
         w.apply_time = System.currentTimeMillis() / 1000L;
-        withdrawals.add(w);
+        state.withdrawals.add(w);
         return Reply.ok("申请已提交", JsonNull.INSTANCE);
     }
 
@@ -188,8 +187,8 @@ public class OtherMemberApi extends Api {
         State.Account a = member(request);
         String status = request.param("status");
         List<Withdrawal> mine = new ArrayList<>();
-        for (int i = withdrawals.size() - 1; i >= 0; i--) {
-            Withdrawal w = withdrawals.get(i);
+        for (int i = state.withdrawals.size() - 1; i >= 0; i--) {
+            Withdrawal w = state.withdrawals.get(i);
             if (w.member_id.equals(a.member_id) && (status.isEmpty() || w.status.equals(status))) {
                 mine.add(w);
             }
@@ -254,6 +253,17 @@ public class OtherMemberApi extends Api {
         for (Wallet.Entry e : state.wallet.list(a.member_id, Wallet.MBCOIN, "out")) {
             if (e.memo.equals(M2A_MEMO)) {
                 sum = sum.add(new BigDecimal(e.money));
+            }
+        }
+        return sum;
+    }
+
+    /** The tokens of the member's withdrawal applications still waiting for approval (member/advinfo's freez_adv). */
+    static BigDecimal frozen(State state, State.Account a) {
+        BigDecimal sum = BigDecimal.ZERO.setScale(2);
+        for (Withdrawal w : state.withdrawals) {
+            if (w.member_id.equals(a.member_id) && w.status.equals("wait")) {
+                sum = sum.add(new BigDecimal(w.money));
             }
         }
         return sum;

@@ -15,7 +15,8 @@
  *  grep -rhoE 'https?://[A-Za-z0-9.-]+' src/main/java | sed -E 's#https?://##' | sort -u).
  *
  * Tests start it in their JVM with ShopServer.start() (once per JVM; binding 80 and 443 needs
- * root). Alone: java -cp <classes>:gson-2.10.1.jar shopserver.ShopServer (from the project root).
+ * root). Alone: java -cp <classes>:gson-2.10.1.jar:core-3.3.3.jar shopserver.ShopServer (gson and
+ * zxing core; from the project root).
  * Files are found relative to the working directory; -Dshopserver.data and -Dshopserver.keystore
  * name others.
  */
@@ -178,14 +179,21 @@ public final class ShopServer {
             if (path.startsWith("/img/") && path.endsWith(".png")) {
                 String name = path.substring("/img/".length(), path.length() - ".png".length());
                 byte[] upload;
+                String invitation = null;
                 synchronized (state) {
                     upload = state.uploads.get(name);
+                    // recom_<member_id>: the member's invitation picture (member/sharerecompic), a QR code of
+                    // its rcom_url
+                    State.Account member = name.startsWith("recom_") ? state.account(name.substring("recom_".length())) : null;
+                    if (member != null) {
+                        invitation = MemberApi.rcomUrl(member);
+                    }
                 }
                 if (upload != null) {
                     send(exchange, 200, "image/jpeg", upload);
                     return;
                 }
-                send(exchange, 200, "image/png", Png.placeholder(name));
+                send(exchange, 200, "image/png", invitation != null ? Png.qr(invitation) : Png.placeholder(name));
                 return;
             }
             byte[] wap;

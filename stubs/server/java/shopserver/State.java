@@ -295,6 +295,8 @@ public class State {
     public final transient Wallet wallet = new Wallet();
     /** The members' ZDT entries (member/splitlist, zdtactivate; OtherMemberApi.Zdt). */
     public final transient List<OtherMemberApi.Zdt> zdt = new ArrayList<>();
+    /** Token withdrawal applications (member/mbtxapply; waiting ones are member/advinfo's freez_adv). */
+    final transient List<OtherMemberApi.Withdrawal> withdrawals = new ArrayList<>();
     private final transient Map<String, Sms> smsCodes = new HashMap<>();
     private final transient SecureRandom random = new SecureRandom();
 

@@ -155,7 +155,8 @@ public class UserCenterApi extends Api {
     }
 
     /**
-     * data.avatar_image_url: the member's referral picture (served as /img/recom_<member_id>.png).
+     * data.avatar_image_url: the member's referral picture, a QR code of its rcom_url (served as
+     * /img/recom_<member_id>.png).
      */
     private Reply sharerecompic(Request request) throws Fail {
         State.Account a = member(request);

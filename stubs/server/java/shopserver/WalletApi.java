@@ -5,7 +5,11 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * zapi/member, the wallet (issue 8): balances (maginfo, mbcoininfo, advinfo), the 算力, HMTT and
@@ -58,21 +62,25 @@ public class WalletApi extends Api {
         return Reply.ok("", data);
     }
 
-    /** data {cur_adv} (RedPackage). */
+    /** data {cur_adv, freez_adv (the tokens of withdrawal applications still waiting)} (RedPackage). */
     private Reply advinfo(Request request) throws Fail {
         State.Account a = member(request);
         JsonObject data = new JsonObject();
         data.addProperty("cur_adv", Wallet.balance(a, Wallet.HMTT).toPlainString());
+        data.addProperty("freez_adv", OtherMemberApi.frozen(state, a).toPlainString());
         return Reply.ok("", data);
     }
 
-    /** direction, page_index, page_size → data {list[{log_id, memo, money, mtime}], page_count} (Mbcoinlist). */
+    /**
+     * biz_type (the reward kind: share, consume, shop, unlimited, other; "" for all), date_type,
+     * direction, page_index, page_size → data {list[{log_id, memo, money, mtime}], page_count} (Mbcoinlist).
+     */
     private Reply mbcoinlist(Request request) throws Fail {
         return page(request, Wallet.MBCOIN);
     }
 
     /**
-     * date_type ("all"), direction, page_index, page_size → data {list, page_count} (Order). The older
+     * date_type, direction, page_index, page_size → data {list, page_count} (Order). The older
      * form (WaitGoodsEndActivity: user_id, type "3", no token, no paging) → the whole HMTT ledger.
      */
     private Reply advlist(Request request) throws Fail {
@@ -112,7 +120,23 @@ public class WalletApi extends Api {
         if (size <= 0) {
             size = 10;
         }
-        return rows(state.wallet.list(a.member_id, coin, direction), index, size);
+        // date_type day | month (today's, this month's entries; else all); biz_type the reward kind
+        String dateType = request.param("date_type");
+        String since = dateType.equals("day") ? "yyyy-MM-dd" : dateType.equals("month") ? "yyyy-MM" : "";
+        since = new SimpleDateFormat(since, Locale.ROOT).format(new Date());
+        String biz = request.param("biz_type");
+        List<Wallet.Entry> found = new ArrayList<>();
+        for (Wallet.Entry e : state.wallet.list(a.member_id, coin, direction)) {
+            if (e.mtime().startsWith(since) && (biz.isEmpty() || biz.equals(kind(e)))) {
+                found.add(e);
+            }
+        }
+        return rows(found, index, size);
+    }
+
+    /** The reward kind of a 算力 entry (mbcoinlist's biz_type): only goods bought give 算力 here (consume). */
+    private static String kind(Wallet.Entry e) {
+        return e.memo.equals("购物赠送算力") ? "consume" : "other";
     }
 
     /** Page index (from 1) of the entries, size a page → data {list, page_count}. */
