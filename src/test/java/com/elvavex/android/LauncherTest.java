@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The app's start: the launcher's splash leads on, and MainActivity's five tabs open. */
@@ -36,6 +37,7 @@ public class LauncherTest {
     @Test
     public void newUserGoesFromSplashToLogin() {
         Activity splash = AppRun.launch();
+        assertFalse(AppRun.texts(splash).contains("跳过"));  // no skip box before an ad has come
         AppRun.run(3500);
         AppRun.follow(LogActivity.class);
         assertTrue(splash.isFinishing());

@@ -423,6 +423,27 @@ public class MeTabTest {
         assertEquals("2", shop.getStringExtra("shop_id"));
     }
 
+    @Test
+    public void meTabCountsAgainWhenItComesBackToTheFront() {
+        State.Account a = member();
+        synchronized (state()) {
+            a.fav_goods.add("101");
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        AppRun.settle();
+        click(main.get(), R.id.radio_five);
+        UserCenterActivity me = (UserCenterActivity) AppRun.currentTab(main.get());
+        assertEquals("1", text(me, R.id.tv_collect));
+        click(me, R.id.lay_collect);
+        main.pause().stop();
+        MyCollectionsActivity goods = AppRun.open(MyCollectionsActivity.class, AppRun.nextStarted());
+        row(goods.findViewById(R.id.shop_lv), 0).findViewById(R.id.tv_delete).performClick();
+        AppRun.settle();
+        main.restart().start().resume();
+        AppRun.settle();
+        assertEquals("0", text(me, R.id.tv_collect));
+    }
+
     // ---- 4. coupons ----
 
     @Test
@@ -505,6 +526,10 @@ public class MeTabTest {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("http://api.shop.example/img/recom_" + a.member_id + ".png", sent.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("分享成功"));
+        // the shared picture is the member's invitation QR code
+        try (InputStream picture = new URL(sent.getStringExtra(Intent.EXTRA_TEXT)).openStream()) {
+            assertEquals(rcomUrl, qrText(android.graphics.BitmapFactory.decodeStream(picture)));
+        }
 
         // the invitation link from "me"
         me.findViewById(R.id.tv_my_share).performClick();

@@ -463,11 +463,16 @@ public class MerchantTest {
 
     /** Job 2: the agreement, then the personal shop form with its category, region and photos; the application waits. */
     @Test
-    public void openAPersonalShop() {
+    public void openAPersonalShop() throws IOException {
         State.Account a = member(true);
         UserCreadShopActivity c = centre();
         c.findViewById(R.id.xy_tv).performClick();
-        assertEquals("示例商店服务协议", text(AppRun.follow(ShopXyActivity.class), R.id.te_sendmessage_title));
+        ShopXyActivity xy = AppRun.follow(ShopXyActivity.class);
+        assertEquals("示例商店服务协议", text(xy, R.id.te_sendmessage_title));
+        String url = ((com.tencent.smtt.sdk.WebView) xy.findViewById(R.id.recharge_rul_web_view)).getUrl();
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(page.next().contains("<h2>商家服务协议</h2>"));
+        }
         ((CheckBox) c.findViewById(R.id.chebox_yes)).setChecked(true);
         c.findViewById(R.id.btn_go_shop).performClick();
         AppRun.follow(PersionalAndBrpanActivity.class).findViewById(R.id.re_persioan).performClick();
@@ -606,6 +611,7 @@ public class MerchantTest {
         tapRow((RecyclerView) row.findViewById(R.id.swipeMenuRecyclerView), 0, 0);
         OrderDetailActivty detail = AppRun.follow(OrderDetailActivty.class);
         assertTrue(AppRun.texts(detail).contains("订单编号:  " + online.order_id));
+        assertEquals("快件正在运往 广东省 深圳市 南山区", text(detail, R.id.order_states_txt));
 
         c.findViewById(R.id.offline).performClick();
         OfflineActivity offline = AppRun.follow(OfflineActivity.class);
@@ -649,6 +655,7 @@ public class MerchantTest {
         State.Account buyer = account();
         State.Account a = member(true);
         State.Shop shop = shop(a, "pass");
+        shop.red_dis_percent = "8";
         UserCreadShopActivity c = centre();
         c.findViewById(R.id.create_code_lay).performClick();
         ErWeimaActivity code = AppRun.follow(ErWeimaActivity.class);
@@ -660,8 +667,8 @@ public class MerchantTest {
         cashier.findViewById(R.id.select_tv).performClick();
         AppRun.settle();
         assertEquals(buyer.name, text(cashier, R.id.te_user_name));
-        type(cashier, R.id.ed_user_money_sa, "100");
-        assertEquals("¥ 10.00", text(cashier, R.id.te_user_money_num));
+        type(cashier, R.id.ed_user_money_sa, "256.80");
+        assertEquals("¥ 20.54", text(cashier, R.id.te_user_money_num));
         cashier.findViewById(R.id.add_img_fly).performClick();
         pickInGallery(cashier, "receipt");
         cashier.findViewById(R.id.btn_user_go_money).performClick();
@@ -674,8 +681,15 @@ public class MerchantTest {
         assertEquals(buyer.member_id, order.member_id);
         assertEquals(shop.shop_id, order.shop_id);
         assertTrue(order.offline && order.shop_pays);
-        assertEquals("100.00", order.goods_amount.toPlainString());
+        assertEquals("256.80", order.goods_amount.toPlainString());
         assertTrue(order.image_id.startsWith("upload_" + a.member_id));
+
+        // the shop pays the discount the cashier showed
+        SelectThirdPayActivity chooser = AppRun.open(SelectThirdPayActivity.class, pay);
+        assertEquals("¥ 20.54", text(chooser, R.id.third_pay_money_tv));
+        chooser.findViewById(R.id.pay_btn).performClick();
+        AppRun.settle();
+        assertNotNull(AppRun.nextStarted().getStringExtra("paymentId"));
     }
 
     /** Job 9: WeChat, Alipay and a bank card become the shop's payout accounts; Alipay becomes the default. */

@@ -333,6 +333,8 @@ public class OrderTest {
         detail.findViewById(R.id.confirm_txt).performClick();
         ShoppingCartActivity payAgain = AppRun.follow(ShoppingCartActivity.class);
         assertEquals("¥ 29.90", text(payAgain, R.id.te_pay_money));
+        detail.findViewById(R.id.confirm_txt).performClick();
+        assertEquals("¥ 29.90", text(AppRun.follow(ShoppingCartActivity.class), R.id.te_pay_money));
 
         detail.findViewById(R.id.cancel_txt).performClick();
         AppRun.settle();
@@ -355,6 +357,24 @@ public class OrderTest {
         AppRun.settle();
         assertTrue(order(waiting).deleted);
         assertEquals(1, list(online).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPaymentDialogCancelledInTheListLeavesItsOrderUnpaid() throws IOException {
+        State.Account a = member();
+        gold(a, "398");
+        String cherries = placeOrder(a, "101", "99");
+        String cup = placeOrder(a, "108", "299");
+        MyOrderActivity orders = AppRun.open(MyOrderActivity.class,
+                new Intent(AppRun.app(), MyOrderActivity.class).putExtra("filter", "waitpay"));
+        List<View> rows = rowsOf(list(online(orders)));
+        assertTrue(AppRun.texts(rows.get(0)).contains("蓝牙降噪耳机"));
+        rows.get(0).findViewById(R.id.btn_submit_pay).performClick();
+        touch(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        rows.get(1).findViewById(R.id.btn_submit_pay).performClick();
+        touch(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(OrderBook.PAID, order(cherries).status);
+        assertEquals(OrderBook.WAIT_PAY, order(cup).status);
     }
 
     // ---- 7. logistics ----
@@ -436,6 +456,30 @@ public class OrderTest {
         CommentListActivity reviews = AppRun.open(CommentListActivity.class,
                 new Intent(AppRun.app(), CommentListActivity.class).putExtra("goodsId", "101"));
         assertTrue(AppRun.texts(reviews).toString(), AppRun.texts(reviews).contains("车厘子很甜,个头略小"));
+    }
+
+    @Test
+    public void reviewOfAnOrderWithTwoGoods() throws IOException {
+        State.Account a = member();
+        gold(a, "128");
+        ok(post(a, "cart/add", "product_id", "101", "num", "1"));
+        String id = placeOrder(a, "105", "128");
+        ok(post(a, "order/zeropay", "order_ids", id));
+        OrderBook.ship(AppRun.server().state(), id, "SF", "顺丰速运", "SF" + id);
+        ok(post(a, "order/recv", "order_id", id));
+
+        MyOrderActivity orders = AppRun.open(MyOrderActivity.class,
+                new Intent(AppRun.app(), MyOrderActivity.class).putExtra("filter", "waittrade"));
+        rowsOf(list(online(orders))).get(0).findViewById(R.id.btn_submit_pay).performClick();
+        CommentActivity comment = AppRun.follow(CommentActivity.class);
+        for (int i = 0; i < 2; i++) {
+            ((CheckBox) rowsOf(comment.findViewById(R.id.comment_rv)).get(i).findViewById(R.id.zp_cb)).setChecked(true);
+            AppRun.settle();
+        }
+        comment.findViewById(R.id.right_txt).performClick();
+        AppRun.settle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), comment.isFinishing());
+        assertEquals(OrderBook.REVIEWED, order(id).status);
     }
 
     // ---- rules and error paths ----

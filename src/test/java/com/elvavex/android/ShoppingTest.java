@@ -27,7 +27,6 @@ import com.elvavex.android.activity.home.TypeShopActivity;
 import com.elvavex.android.activity.shopcar.ShopCarActivity;
 import com.elvavex.android.activity.shopcar.StoreManagementActivity;
 import com.elvavex.android.activity.usercenter.MessageDetailsActivity;
-import com.elvavex.android.service.HomeService;
 import com.elvavex.android.support.AppRun;
 import com.elvavex.android.view.viewpager.BadgeView;
 import com.karics.library.zxing.android.CaptureActivity;
@@ -290,7 +289,7 @@ public class ShoppingTest {
     public void shareGoodsCustomerServiceAndScan() {
         String member = freshMember();
         ProductDetailsActivity detail = detail("101");
-        detail.findViewById(R.id.contact_customer_lay).performClick();
+        detail.findViewById(R.id.share_img).performClick();
         await("the share board", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         AppRun.run(200);
@@ -300,7 +299,7 @@ public class ShoppingTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("share_goods_101_" + member + ".png"));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("分享成功啦"));
 
-        detail.findViewById(R.id.share_img).performClick();
+        detail.findViewById(R.id.contact_customer_lay).performClick();
         started(SobotChatActivity.class);
 
         HomeActivity home = (HomeActivity) AppRun.currentTab(main);
@@ -432,8 +431,6 @@ public class ShoppingTest {
     /** From the launcher (the start ad skipped) to the home tab of the member logged in now. */
     private static HomeActivity homeTab() {
         Activity splash = AppRun.launch();
-        Robolectric.buildService(HomeService.class, shadowOf(AppRun.app()).getNextStartedService()).create()
-                .startCommand(0, 1);
         await("the start ad", () -> adCounting(splash));
         splash.findViewById(R.id.add_lay).performClick();
         AppRun.run(200);

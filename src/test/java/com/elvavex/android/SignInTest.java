@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.elvavex.android.activity.LogActivity;
 import com.elvavex.android.activity.RegisterActivity;
 import com.elvavex.android.activity.SelectCountryActivity;
 import com.elvavex.android.activity.UserForgetPwdActivity;
+import com.elvavex.android.activity.home.TypeShopActivity;
 import com.elvavex.android.activity.usercenter.MessageDetailsActivity;
 import com.elvavex.android.activity.usercenter.SettingActivity;
 import com.elvavex.android.activity.usercenter.UserCenterActivity;
@@ -23,7 +25,6 @@ import com.elvavex.android.utils.SharePreferencesUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -82,8 +83,6 @@ public class SignInTest {
         AppRun.guideSeen();
         AppRun.logIn("13800138000", "123456");
         Activity splash = AppRun.launch();
-        Intent service = shadowOf(AppRun.app()).getNextStartedService();
-        Robolectric.buildService(HomeService.class, service).create().startCommand(0, 1);
         AppRun.run(4200);
         assertTrue(splash.findViewById(R.id.logo_img).isShown());
         assertTrue(((TextView) splash.findViewById(R.id.logo_time)).getText().toString().matches("[12]"));
@@ -215,6 +214,25 @@ public class SignInTest {
         RegisterActivity register = AppRun.open(RegisterActivity.class, new Intent(AppRun.app(), RegisterActivity.class));
         register.findViewById(R.id.message_tv).performClick();
         AppRun.follow(RegistrationProtocolActivity.class);
+    }
+
+    @Test
+    public void theLanguageLabelSwitchesTheTextsToTraditionalAndBack() {
+        LogActivity login = AppRun.open(LogActivity.class, new Intent(AppRun.app(), LogActivity.class));
+        TextView label = login.findViewById(R.id.left_tv);
+        assertEquals("繁體字", label.getText().toString());
+        ((View) label.getParent()).performClick();
+        assertEquals("已經轉換為繁體字", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+        label = AppRun.follow(LogActivity.class).findViewById(R.id.left_tv);
+        assertEquals("简体字", label.getText().toString());
+        TypeShopActivity types = AppRun.open(TypeShopActivity.class, new Intent(AppRun.app(), TypeShopActivity.class));
+        assertEquals("分類", ((TextView) types.findViewById(R.id.te_sendmessage_title)).getText().toString());
+
+        ((View) label.getParent()).performClick();
+        assertEquals("已经转换为简体字", ShadowToast.getTextOfLatestToast());
+        label = AppRun.follow(LogActivity.class).findViewById(R.id.left_tv);
+        assertEquals("繁體字", label.getText().toString());
     }
 
     @Test
