@@ -302,9 +302,12 @@ public class OtherMemberApi extends Api {
         data.addProperty("money", e.money);
         data.addProperty("memo", e.memo);
         data.addProperty("mtime", e.mtime());
+        String orderId = m.find() ? m.group(1) : "";
+        OrderBook.Order o = OrderBook.of(state).order(orderId);
+        State.Shop shop = o == null ? null : state.shop(o.shop_id);
         data.addProperty("mobile", a.mobile);
-        data.addProperty("order_id", m.find() ? m.group(1) : "");
-        data.addProperty("shop_name", "");
+        data.addProperty("order_id", orderId);
+        data.addProperty("shop_name", shop == null ? "" : shop.shop_name);
         return Reply.ok("", data);
     }
 

@@ -266,6 +266,12 @@ public class NearbyTest {
         assertEquals("深圳市", text(baby, R.id.te_user_address_name));
         assertEquals(Arrays.asList("福田母婴之家"),
                 column((RecyclerView) baby.findViewById(R.id.user_search_shop_recy), R.id.te_shop_name));
+        // a city without shops empties the list
+        search.findViewById(R.id.re_user_address).performClick();
+        pick("上海市", "上海市");
+        AppRun.settle();
+        assertEquals("上海市", text(search, R.id.te_user_name));
+        assertTrue(column(shops, R.id.te_shop_name).isEmpty());
 
         // leaving the tab and coming back keeps the category tiles
         main.findViewById(R.id.radio_type).performClick();

@@ -223,6 +223,23 @@ public class OrderTest {
         assertTrue(cartOf(a).isEmpty());
     }
 
+    @Test
+    public void goldCoveringAllButTheCentsLeavesTheCentsToPay() throws IOException {
+        State.Account a = member();
+        gold(a, "200");
+        address(a, "家人", "true");
+        ok(post(a, "cart/add", "product_id", "109", "num", "3"));
+        ActivityController<ShopCarActivity> cart = start(ShopCarActivity.class, new Intent(AppRun.app(), ShopCarActivity.class));
+        cart.get().findViewById(R.id.btn_submit_j).performClick();
+        OrderActivty order = AppRun.follow(OrderActivty.class);
+        ((CheckBox) order.findViewById(R.id.gold_check)).setChecked(true);
+        order.findViewById(R.id.btn_dada).performClick();
+        AppRun.settle();
+        SelectThirdPayActivity choose = AppRun.follow(SelectThirdPayActivity.class);
+        assertTrue(AppRun.texts(choose).toString(), AppRun.texts(choose).contains("¥ 0.70"));
+        assertEquals(OrderBook.WAIT_PAY, ordersOf(a).get(0).status);
+    }
+
     // ---- 4. payment ----
 
     @Test

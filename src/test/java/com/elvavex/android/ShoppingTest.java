@@ -171,6 +171,12 @@ public class ShoppingTest {
         ((EditText) search.findViewById(R.id.ed_user_search_shop)).setText("坚果");
         search.findViewById(R.id.btn_search).performClick();
         await("the search", () -> rows(all) == 1 && "每日坚果 30袋".equals(firstName(search)));
+        // a search the server refuses leaves no old tiles
+        ((EditText) search.findViewById(R.id.ed_user_search_shop)).setText("B&O");
+        search.findViewById(R.id.btn_search).performClick();
+        await("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("筛选条件无效"));
+        AppRun.run(100);
+        assertEquals(0, all.getChildCount());
     }
 
     @Test
@@ -371,6 +377,29 @@ public class ShoppingTest {
         again.findViewById(R.id.btn_shop_car).performClick();
         await("the refusal", () -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", badge(detail));
+    }
+
+    @Test
+    public void aSpecWhoseNameHoldsAnXIsChosenByItsWholeName() {
+        freshMember();
+        State.Sku sku = AppRun.server().state().goods("103").skus.get(1);
+        synchronized (AppRun.server().state()) {
+            sku.spec_name = "2x125g 袋装";
+        }
+        try {
+            ProductDetailsActivity detail = detail("103");
+            await("the detail", () -> AppRun.texts(detail).contains("纯棉休闲T恤"));
+            detail.findViewById(R.id.btn_shop_car).performClick();
+            View popup = popup();
+            ((ViewGroup) popup.findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
+            assertEquals("库存100", ((TextView) popup.findViewById(R.id.search_hot_more_goods_kucun)).getText().toString());
+            popup.findViewById(R.id.btn_shop_car).performClick();
+            await("the badge", () -> "1".equals(badge(detail)));
+        } finally {
+            synchronized (AppRun.server().state()) {
+                sku.spec_name = "白色 L";
+            }
+        }
     }
 
     @Test

@@ -366,11 +366,9 @@ public class AddCarPopupWindow extends PopupWindow implements OnClickListener {
 			{
 				SXName = strings[position];
 				for (int i =0;i < goodsinfoAndroid.getData().getInfo().getSkus().size();i++){
-					// Only the part after the first "x" is compared; with no "x", indexOf is -1
-					// and the whole name is used. For example, "AxB" matches a SKU named "B". The
-					// last match wins, and with none the previous price, product_id and stock
-					// remain.
-					if (SXName.substring(SXName.indexOf("x")+1).equals(goodsinfoAndroid.getData().getInfo().getSkus().get(i).getSpec_name())){
+					// The tag's whole name is compared with each SKU's spec name. The last match
+					// wins, and with none the previous price, product_id and stock remain.
+					if (SXName.equals(goodsinfoAndroid.getData().getInfo().getSkus().get(i).getSpec_name())){
 						shopprice = Double.valueOf(goodsinfoAndroid.getData().getInfo().getSkus().get(i).getPrice());
 						product_id =goodsinfoAndroid. getData().getInfo().getSkus().get(i).getProduct_id();
 						kucun = goodsinfoAndroid.getData().getInfo().getSkus().get(i).getStore();

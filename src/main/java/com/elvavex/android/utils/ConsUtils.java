@@ -55,7 +55,7 @@ public class ConsUtils {
         return scale(value, 2);
     }
 
-    /** An XYL amount as a whole number. */
+    /** An XYL amount without its trailing zeros. */
     public static String DoubleXYL(String value) {
         return StringUtil.DoubleXYL(value);
     }

@@ -42,9 +42,10 @@ public class StringUtil {
         return str == null || str.trim().length() == 0 || "null".equals(str);
     }
 
-    /** An amount as a whole number (decimals dropped); "0" for no amount. */
+    /** An amount without its trailing zeros (0.80 gives "0.8", 40.00 gives "40"); "0" for no amount. */
     public static String DoubleXYL(String value) {
-        return ConsUtils.toDecimal(value).setScale(0, BigDecimal.ROUND_DOWN).toPlainString();
+        BigDecimal amount = ConsUtils.toDecimal(value);
+        return amount.signum() == 0 ? "0" : amount.stripTrailingZeros().toPlainString();
     }
 
     /** A date as 2024.05.01, from a Unix time (seconds or milliseconds) or a date text. */

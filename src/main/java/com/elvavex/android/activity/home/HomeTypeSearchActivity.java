@@ -225,6 +225,7 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                         // Clearing after the call still happens before the asynchronous response,
                         // so old results vanish at once.
                         meizis.clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     ismatather = true;
                 }
@@ -347,6 +348,7 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                     type = "name=" + ed_user_search_shop.getText().toString();
                     initData(page, statesOrder, type);
                     meizis.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 break;
         }

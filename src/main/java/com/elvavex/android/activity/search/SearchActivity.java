@@ -433,15 +433,13 @@ public class SearchActivity extends BaseHomeActivity implements PullToRefreshBas
                             mPullRefreshScrollView.onRefreshComplete();
                             loanModel = entity;
                             if ("success".equals(loanModel.getResult())) {
-                                // An empty page leaves the current list as it is, so pulling up
-                                // past the last page changes nothing on screen.
-                                if (loanModel.getData().getList().size() > 0) {
-                                    if (SearchActivity.this.page == 1) {
-                                        loanModelDataLists.clear();
-                                    }
-                                    loanModelDataLists.addAll(loanModel.getData().getList());
-                                    loanAddressAdapter.notifyDataSetChanged();
+                                // The first page replaces the list, even when it is empty; an
+                                // empty later page leaves the list as it is.
+                                if (SearchActivity.this.page == 1) {
+                                    loanModelDataLists.clear();
                                 }
+                                loanModelDataLists.addAll(loanModel.getData().getList());
+                                loanAddressAdapter.notifyDataSetChanged();
                             }
                         }
                     }, new Action1<Throwable>() {
