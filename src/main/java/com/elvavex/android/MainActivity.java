@@ -76,7 +76,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Single mode keeps only one embedded activity resumed. The manager must get the saved
         // state before initTabHost hands it to the tab host.
         this.manager = new LocalActivityManager(this, true);
-        this.manager.dispatchCreate(savedInstanceState);
+        this.manager.dispatchCreate(savedInstanceState != null
+                ? savedInstanceState.getBundle("manager_states") : null);
         init();
         initViews();
         initTabHost();
@@ -147,6 +148,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("tab_index", tabHost.getCurrentTab());
+        outState.putBundle("manager_states", this.manager.saveInstanceState());
     }
 
     @Override
@@ -209,6 +211,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         this.manager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.manager.dispatchDestroy(isFinishing());
     }
 
 
