@@ -179,6 +179,7 @@ public class ApplyEgionalEgentActivity extends BaseActivity {
         showloading(true);
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            hideloadings();
         } else {
             showloading(true);
             // Same signing as getAddress, with positionType inserted after the platform.
@@ -208,6 +209,7 @@ public class ApplyEgionalEgentActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            toast("申请失败");
                             hideloadings();
                         }
                     });
