@@ -108,6 +108,12 @@ public class GoldTranslateActivity extends BaseActivity {
                 Log.i("addTextChangedListener", "afterTextChanged");
                 Log.i("addTextChangedListener", s.toString()+"1111");
                 Log.i("addTextChangedListener", goldTv.getText().toString()+"2222");
+                gold = null;
+                hmtt = null;
+                type = null;
+                if (rate == null) {
+                    return;
+                }
                 if (goldTv.getText().toString().equals("GOLD")) {
                     if (s.length() > 0 && !".".equals(s.toString())) {
                         BigDecimal gole = new BigDecimal(s.toString());
@@ -216,6 +222,7 @@ public class GoldTranslateActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            toast(getString(R.string.str_no_network));
                             hideloadings();
                         }
                     });
@@ -278,6 +285,7 @@ public class GoldTranslateActivity extends BaseActivity {
                         }, new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                toast(getString(R.string.str_no_network));
                                 hideloadings();
                             }
                         });
