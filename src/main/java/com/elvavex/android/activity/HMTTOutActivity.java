@@ -161,6 +161,7 @@ public class HMTTOutActivity extends BaseActivity {
                             @Override
                             public void call(Throwable throwable) {
                                 hideloadings();
+                                toast("提币失败");
                             }
                         });
             }
