@@ -228,6 +228,7 @@ public class LogActivity extends BaseActivity implements View.OnClickListener {
                 @Override
                 public void call(Throwable throwable) {
                     hideloadings();
+                    toast(getString(R.string.str_no_network));
                 }
             });
         }
