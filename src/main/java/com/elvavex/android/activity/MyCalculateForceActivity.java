@@ -132,6 +132,8 @@ public class MyCalculateForceActivity extends BaseActivity {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                EZLogger.i("Mbtxapply:", String.valueOf(throwable));
+                toast("网络请求失败");
                 hideloadings();
             }
         });
