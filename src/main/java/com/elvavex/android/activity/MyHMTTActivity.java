@@ -209,9 +209,10 @@ public class MyHMTTActivity extends BaseActivity{
                 mViewPager.setCurrentItem(1);
                 break;
             case R.id.out_tv:
-                // This reads get_userinfo and redPackage directly, so the getinfo response (what
-                // 5) and the advinfo response (what 57) must both have arrived first.
-                if (!TextUtils.isEmpty(get_userinfo.getData().getMember().getWallet())){
+                // This reads get_userinfo and redPackage, so the tap does nothing until the getinfo
+                // response (what 5) and the advinfo response (what 57) have both arrived with data.
+                if (get_userinfo != null && get_userinfo.getData() != null && redPackage != null && redPackage.getData() != null
+                        && !TextUtils.isEmpty(get_userinfo.getData().getMember().getWallet())){
                     IntentUtils.goTzOutActivity(this,get_userinfo.getData().getMember().getWallet(), redPackage.getData().getCur_adv());
                 }
                 break;
@@ -219,7 +220,9 @@ public class MyHMTTActivity extends BaseActivity{
                 IntentUtils.goCollectMoneyCodeActivity(this,wallte);
                 break;
             case R.id.translate_tv:
-                IntentUtils.goTzTranslateActivity(this, redPackage.getData().getCur_adv());
+                if (redPackage != null && redPackage.getData() != null) {
+                    IntentUtils.goTzTranslateActivity(this, redPackage.getData().getCur_adv());
+                }
                 break;
         }
     }
@@ -292,11 +295,12 @@ public class MyHMTTActivity extends BaseActivity{
                 int responseCode = response.getHeaders().getResponseCode();//服务器响应码
                 if (responseCode == 200){
                     get_userinfo = json.fromJson(response.get().toString(), GetUserinfo.class);
+                    hideloadings();
+                    if ("success".equals(get_userinfo.getResult())){
                      // Stored for the clipboard copy and the receive-code screen.
                      wallte = get_userinfo.getData().getMember().getWallet();
                     hashValueEv.setText( wallte);
-                    hideloadings();
-                    if (!"success".equals(get_userinfo.getResult())){
+                    } else {
                         toast(MyjChineseConvertor.GetjChineseConvertor(MyHMTTActivity.this,get_userinfo.getMsg()));
                     }
                 }
