@@ -113,9 +113,10 @@ public class OutMoneyActivity extends BaseActivity {
         }
     };
 
-    private void getList(int page) {
+    private void getList(final int page) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            if (page > 1 && page2 == page) page2--;
             return;
         }
         showloading(true);
@@ -154,6 +155,7 @@ public class OutMoneyActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        if (page > 1 && page2 == page) page2--;
 
                     }
                 });
