@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register_new);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         ButterKnife.bind(this);
         initViews();
         initEvents();
@@ -191,6 +191,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        toast(getString(R.string.str_no_network));
                     }
                 });
     }
@@ -302,7 +303,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
-
+                        toast(getString(R.string.str_no_network));
                     }
                 });
     }
@@ -321,6 +322,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         super.onDestroy();
     }
 
