@@ -108,6 +108,8 @@ public class SelectCountryActivity extends BaseActivity {
                     }
                 }, new Action1<Throwable>() {
                     @Override public void call(Throwable throwable) {
+                        EZLogger.i("error:", String.valueOf(throwable));
+                        toast("获取国家/地区列表失败");
                         hideloadings();
                     }
                 });
