@@ -107,6 +107,7 @@ public class TzTranslateActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        toast("网络异常,转账结果未知,请查看记录后再操作");
                     }
                 });
     }
