@@ -161,6 +161,7 @@ public class UserForgetPwdActivity extends BaseActivity implements View.OnClickL
                         @Override
                         public void call(Throwable throwable) {
                             hideloadings();
+                            toast(getString(R.string.str_no_network));
                         }
                     });
         }
@@ -242,6 +243,7 @@ public class UserForgetPwdActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        toast(getString(R.string.str_no_network));
                     }
                 });
     }
@@ -261,6 +263,9 @@ public class UserForgetPwdActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         super.onDestroy();
     }
 
