@@ -37,9 +37,10 @@ public abstract class Request<T> {
     private int connectTimeout = 10000;
     private int readTimeout = 10000;
     private volatile boolean canceled;
-    // What RequestQueue.cancelBySign compares with. Nothing in the app gives a request a sign, so
-    // it stays null and such a call cancels nothing, as in NoHttp without setCancelSign.
+    // What RequestQueue.cancelBySign compares with; null (no sign) is never cancelled by sign.
     Object cancelSign;
+    // Handed back unchanged on the request's Response.
+    Object tag;
 
     public Request(String url, RequestMethod requestMethod) {
         this.url = url;
@@ -70,6 +71,14 @@ public abstract class Request<T> {
      */
     public void setReadTimeout(int readTimeout) {
         this.readTimeout = readTimeout;
+    }
+
+    public void setCancelSign(Object sign) {
+        this.cancelSign = sign;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     /**

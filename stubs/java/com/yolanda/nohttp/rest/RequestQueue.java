@@ -57,6 +57,7 @@ public class RequestQueue {
                     }
                 });
                 final Response<T> response = request.execute();
+                response.tag = request.tag;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -86,6 +87,17 @@ public class RequestQueue {
                 if (sign != null && sign == request.cancelSign) {
                     request.cancel();
                 }
+            }
+        }
+    }
+
+    /**
+     * Cancels everything waiting or running; the queue stays usable.
+     */
+    public void cancelAll() {
+        synchronized (pending) {
+            for (Request<?> request : pending) {
+                request.cancel();
             }
         }
     }

@@ -10,6 +10,7 @@ public class Response<T> {
     private final Headers headers;
     private final T result;
     private final Exception exception;
+    Object tag;
 
     Response(String url, Headers headers, T result, Exception exception) {
         this.url = url;
@@ -34,6 +35,13 @@ public class Response<T> {
      */
     public Exception getException() {
         return exception;
+    }
+
+    /**
+     * The tag its request was given.
+     */
+    public Object getTag() {
+        return tag;
     }
 
     @Override

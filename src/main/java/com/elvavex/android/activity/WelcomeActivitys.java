@@ -108,9 +108,9 @@ public class WelcomeActivitys extends Activity {
                 EZLogger.i("response:", string);
                 JSONObject jsonObject = JSONObject.parseObject(string);
                 String result = jsonObject.getString("result");
-                JSONObject dataStr = jsonObject.getJSONObject("data");
-                final HomeAds.DataBean.StartBean adsBean = JSON.parseObject(dataStr.getJSONObject("start").toJSONString(), HomeAds.DataBean.StartBean.class);
-                    if (result.equals("success")) {
+                    if ("success".equals(result)) {
+                        JSONObject dataStr = jsonObject.getJSONObject("data");
+                        final HomeAds.DataBean.StartBean adsBean = JSON.parseObject(dataStr.getJSONObject("start").toJSONString(), HomeAds.DataBean.StartBean.class);
                         addLay.setVisibility(View.VISIBLE);
                         logoImg.setVisibility(View.VISIBLE);
                         //跳转
@@ -146,8 +146,12 @@ public class WelcomeActivitys extends Activity {
                         });
                         GlideLoadUtils.getInstance().glideLoad(WelcomeActivitys.this, adsBean.getImage_url(), logoImg, R.mipmap.image_welcome);
                         handler.sendEmptyMessageDelayed(0, 1000);
+                    } else {
+                        handler.sendEmptyMessageDelayed(-1, 1000);
                     }
 
+            } else {
+                handler.sendEmptyMessageDelayed(-1, 1000);
             }
 
         }
@@ -192,6 +196,9 @@ public class WelcomeActivitys extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         count = 0;
+        handler.removeCallbacksAndMessages(null);
+        requestQueue.cancelAll();
+        requestQueue.stop();
     }
 
     /**
@@ -272,7 +279,7 @@ public class WelcomeActivitys extends Activity {
      * 判断是否是第一次登陆
      */
     private void redirectGo() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
