@@ -75,6 +75,7 @@ public class HoriabalAdapter extends AllBaseAdapter<HomePicGoodsEntity.DataBean.
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(final DefaultViewHolder holder, final int position) {
+        holder.setOnItemClickListener(mOnItemClickListener);
         Glide.with(mcontext).load(titles.get(position).getPic().getImage_url())
                 .transform(new GlideRoundTransform(mcontext, 6))
                 .into(holder.image_shop_image);
@@ -109,7 +110,10 @@ public class HoriabalAdapter extends AllBaseAdapter<HomePicGoodsEntity.DataBean.
         int spacing = ToolsHelper.dp2px(mcontext, 1);//dp
         int spacing2 = ToolsHelper.dp2px(mcontext, 1);
         //加入分隔符
-        holder.swipeMenuRecyclerView_hon.addItemDecoration(new SpacesItemDecoration(spacing, spacing2));
+        if (!holder.spacingAdded) {
+            holder.swipeMenuRecyclerView_hon.addItemDecoration(new SpacesItemDecoration(spacing, spacing2));
+            holder.spacingAdded = true;
+        }
         // The goods are copied into a new list, so the nested adapter does not hold the entity's
         // own list. getGoods_list() must not return null, or addAll throws NullPointerException.
         goodsListBean = new ArrayList<>();
@@ -176,6 +180,7 @@ public class HoriabalAdapter extends AllBaseAdapter<HomePicGoodsEntity.DataBean.
         RelativeLayout horizontal_type_ray;
         CustomRecyclerView swipeMenuRecyclerView_hon;
         OnItemClickListener mOnItemClickListener;
+        boolean spacingAdded;
 
 
         public DefaultViewHolder(View itemView) {
