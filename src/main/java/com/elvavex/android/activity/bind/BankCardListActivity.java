@@ -25,6 +25,7 @@ import com.elvavex.android.utils.SharePreferencesUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -45,6 +46,7 @@ public class BankCardListActivity extends BaseActivity {
     private String type;
     private List<AllCardListEntity.DataBeanXXX.BankListBean.DataBeanXX> mList = new ArrayList<>();
     private BindBankListAdapter mAdapter;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,9 +73,21 @@ public class BankCardListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+            hideloadings();
+        }
+    }
+
+    @Override
     protected void initEvents() {
         showloading(true);
-        RetrofitManager.builder().getCardList(PostData.android,SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_ID"),SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_MOBILE"),shopId,type,MD5.GetMD5Code(PostData.android+SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_ID")+SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_MOBILE")+shopId+type+PostData.key))
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = RetrofitManager.builder().getCardList(PostData.android,SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_ID"),SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_MOBILE"),shopId,type,MD5.GetMD5Code(PostData.android+SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_ID")+SharePreferencesUtil.getStr(BankCardListActivity.this,"USER_MOBILE")+shopId+type+PostData.key))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AllCardListEntity>() {
             @Override
@@ -92,6 +106,7 @@ public class BankCardListActivity extends BaseActivity {
             @Override
             public void call(Throwable throwable) {
                 hideloadings();
+                toast("加载失败，请重试");
             }
         });
     }
