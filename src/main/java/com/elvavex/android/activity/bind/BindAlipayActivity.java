@@ -142,6 +142,7 @@ public class BindAlipayActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        toast("绑定失败，请稍后重试");
                         hideloadings();
                     }
                 });
