@@ -135,7 +135,9 @@ public class BindBankCardActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        EZLogger.i("bindBankcard error:", String.valueOf(throwable));
                         hideloadings();
+                        toast("绑定失败，请检查网络后重试");
                     }
                 });
                 break;
