@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -76,6 +77,7 @@ public class PayTypeActivity extends BaseActivity {
     private String shopId;
     private String type;
     private String cardId;
+    private Subscription mCardListSub;
     private List<AllCardListEntity.DataBeanXXX.BankListBean.DataBeanXX> mBankList = new ArrayList<>();
     private BankAdapter mAdapter;
     AllCardListEntity.DataBeanXXX.AliListBean.DataBeanX beanX;
@@ -101,7 +103,7 @@ public class PayTypeActivity extends BaseActivity {
     @Override
     protected void initEvents() {
         showloading(true);
-        RetrofitManager.builder().getCardList(PostData.android, SharePreferencesUtil.getStr(this, "USER_ID"),
+        mCardListSub = RetrofitManager.builder().getCardList(PostData.android, SharePreferencesUtil.getStr(this, "USER_ID"),
                 SharePreferencesUtil.getStr(this, "USER_MOBILE"), shopId, type,
                 MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") +
                         SharePreferencesUtil.getStr(this, "USER_MOBILE") + shopId + type + PostData.key))
@@ -200,7 +202,7 @@ public class PayTypeActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
-
+                        toast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -208,6 +210,14 @@ public class PayTypeActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCardListSub != null) {
+            mCardListSub.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.base_back_img, R.id.confirm_btn})
@@ -242,7 +252,7 @@ public class PayTypeActivity extends BaseActivity {
                             @Override
                             public void call(Throwable throwable) {
                                 hideloadings();
-
+                                toast("网络异常，请稍后重试");
                             }
                         });
                 break;
@@ -332,6 +342,7 @@ public class PayTypeActivity extends BaseActivity {
             if (map.get(position) == null) {
                 map.put(position, false);
             }
+            holder.bankCb.setOnCheckedChangeListener(null);
             holder.bankCb.setChecked(map.get(position));
             holder.bankCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -349,6 +360,9 @@ public class PayTypeActivity extends BaseActivity {
                         map.remove(position);
                         if (map.size() == 0) {
                             checkedPosition = -1;
+                        }
+                        if (TextUtils.equals(cardId, titles.get(position).getCard_id())) {
+                            cardId = null;
                         }
                     }
                     if (!onBind) {
