@@ -103,6 +103,7 @@ public class SelectBindPayActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        toast("网络异常，请稍后重试");
 
                     }
                 });
@@ -130,7 +131,9 @@ public class SelectBindPayActivity extends BaseActivity {
                 IntentUtils.goBankCardListActivity(this,shopId,"bank");
                 break;
             case R.id.select_pay_ray:
-                if(zfb.equals("未绑定") && wx.equals("未绑定") && yhk.equals("未绑定")){
+                if(zfb == null || wx == null || yhk == null){
+                    toast("正在获取绑定信息，请稍后重试");
+                }else if(zfb.equals("未绑定") && wx.equals("未绑定") && yhk.equals("未绑定")){
                     toast("您还未绑定任何收款方式");
                 }else{
                     IntentUtils.goPayTypeActivity(this,shopId,"all");
