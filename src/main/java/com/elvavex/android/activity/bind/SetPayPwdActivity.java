@@ -85,6 +85,14 @@ public class SetPayPwdActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void sendPhoneCode() {
         SendCode();
     }
@@ -116,7 +124,8 @@ public class SetPayPwdActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            hideloadings();
+                            toast(getString(R.string.str_sasasasarr_error));
                         }
                     });
         }
@@ -197,7 +206,8 @@ public class SetPayPwdActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            hideloadings();
+                            toast("设置失败，请稍后重试");
                         }
                     });
         }
