@@ -168,6 +168,15 @@ public class BankCardPayActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+            countdown = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initViews() {
 
         baseTitleTxt.setText("确认支付信息");
