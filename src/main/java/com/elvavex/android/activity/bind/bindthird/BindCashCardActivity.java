@@ -83,6 +83,14 @@ public class BindCashCardActivity extends BaseActivity{
         initEvents();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initViews() {
