@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -68,6 +69,7 @@ public class SelectThirdPayActivity extends BaseActivity {
     private ArrayList<String> orderIds;
     private String price = "";
     private String productName = "";
+    private Subscription loadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +117,14 @@ public class SelectThirdPayActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.base_back_img, R.id.pay_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -145,7 +155,7 @@ public class SelectThirdPayActivity extends BaseActivity {
         final String memberId = SharePreferencesUtil.getStr(this, "USER_ID");
         final String memtoken = SharePreferencesUtil.getStr(this, "USER_MOBILE");
         showloading(true);
-        Observable.from(orderIds)
+        loadSubscription = Observable.from(orderIds)
                 .concatMap(new Func1<String, Observable<OrderDetailEntity>>() {
                     @Override
                     public Observable<OrderDetailEntity> call(String orderId) {
