@@ -57,6 +57,7 @@ import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.Response;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -267,8 +268,17 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
                 try {
                     imageUri = data.getData();
                     if (imageUri != null) {
-                        Bitmap bm = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
-                        Log.i("bit", String.valueOf(bm));
+                        InputStream in = getContentResolver().openInputStream(imageUri);
+                        BitmapFactory.Options opts = new BitmapFactory.Options();
+                        opts.inJustDecodeBounds = true;
+                        try {
+                            BitmapFactory.decodeStream(in, null, opts);
+                        } finally {
+                            if (in != null) {
+                                in.close();
+                            }
+                        }
+                        Log.i("bit", opts.outWidth + "x" + opts.outHeight);
                         netPath.clear();
                         netPath.add(ConsUtils.getRealPathFromURI(this, imageUri));
                         int pos = finalPosition;
@@ -276,6 +286,8 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    hideloadings();
+                    toast("图片读取失败");
                 }
             }
         }
@@ -304,6 +316,13 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
 
     private void uploadComment() {
         showloading(true);
+        goods_id = "";
+        item_id = "";
+        product_id = "";
+        commentType = "";
+        contentStr = "";
+        anonymous = "";
+        ratePic = "";
 
         for (int i = 0; i < list.size(); i++) {
             if (list.size() > 1) {
@@ -361,7 +380,6 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
                             finish();
                         } else {
                             toast(entity.getMsg());
-                            list.clear();
                         }
                         hideloadings();
                     }
@@ -445,7 +463,7 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
                                     File dir = ConsUtils.getAlbumStorageDir("DDHD");
                                     DateFormat dateFormat = new DateFormat();
                                     //生成拍摄时间的命名图片
-                                    String picFileName = dateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                                    String picFileName = dateFormat.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                                     picFile = new File(dir, picFileName);
                                     // 1. 创建intent
                                     // 2. 设置intent保存path
