@@ -96,6 +96,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void changeTxt(TextView tv1, TextView tv2, TextView tv3, TextView tv4) {
         p = 0;
+        mAdapter.notifyDataSetChanged();
         tv1.setBackgroundResource(R.drawable.bg_comment_btn_red);
         tv1.setTextColor(getResources().getColor(R.color.white));
         tv2.setBackgroundResource(R.drawable.bg_comment_btn);
@@ -140,7 +141,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                     public void call(CommentListEntity commentListEntity) {
                         hideloadings();
                         // Only a "success" result appends the page and updates the counts; any
-                        // other result just hides the loading indicator.
+                        // other result hides the loading indicator and steps the page back.
                         if (commentListEntity.getResult().equals("success")) {
                             CommentListEntity.DataBean.NumberBean data = commentListEntity.getData().getNumber();
                             list.addAll(commentListEntity.getData().getList());
@@ -150,14 +151,19 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
                             goodTv.setText("好评( " + data.getGood() + " )");
                             neutralTv.setText("中评( " + data.getNeutral() + " )");
                             badTv.setText("差评( " + data.getBad() + " )");
+                        } else if (p > 0) {
+                            p--;
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On failure only the loading indicator is hidden; list and counts stay as
-                        // they were.
+                        // On failure the loading indicator is hidden and the page steps back; list
+                        // and counts stay as they were.
                         hideloadings();
+                        if (p > 0) {
+                            p--;
+                        }
                     }
                 });
     }
@@ -197,6 +203,7 @@ public class CommentListActivity extends BaseActivity implements SwipeRefreshLay
         // indicator covers the request.
         p = 0;
         list.clear();
+        mAdapter.notifyDataSetChanged();
         getCommentList(result);
         swipeRefreshLayout.setRefreshing(false);
     }
