@@ -254,10 +254,12 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                   public void call(ArticalListEntity response) {
                                       EZLogger.i("checkMobild:", response.toString());
                                       if ("success".equals(response.getResult())) {
-                                          adId = response.getData().getList().get(0).getArticle_id();
-                                          if (popPending) {
-                                              popPending = false;
-                                              getArtAdsInfo();
+                                          if (response.getData().getList().size() > 0) {
+                                              adId = response.getData().getList().get(0).getArticle_id();
+                                              if (popPending) {
+                                                  popPending = false;
+                                                  getArtAdsInfo();
+                                              }
                                           }
                                       } else {
                                           toast(response.getMsg());
@@ -315,12 +317,14 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                       initTypeData();
                                   } else {
                                       toast(inderxpic.getMsg());
+                                      hideloadings();
                                   }
                               }
                           }
                         , new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                hideloadings();
                             }
                         });
     }
@@ -455,7 +459,9 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                           for (int i = 0; i < goodList.getData().getTaggoods().getGoods_ids().size(); i++) {
                                               fillter = fillter + goodList.getData().getTaggoods().getGoods_ids().get(i) + ",";
                                           }
-                                          fillter = fillter.substring(0, fillter.length() - 1);
+                                          if (fillter.length() > 0) {
+                                              fillter = fillter.substring(0, fillter.length() - 1);
+                                          }
                                           Log.i("idList:", fillter);
                                           getHomeList(page, fillter);
                                       } else {
@@ -810,9 +816,9 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                       if (dialogShow) {
                                           hideloadings();
                                       }
-                                      Log.i("bottomeresponse:", getListModelBottom.getData().getList().toString());
                                       //成功处理
                                       if ("success".equals(getListModelBottom.getResult())) {
+                                          Log.i("bottomeresponse:", getListModelBottom.getData().getList().toString());
                                           if (getListModelBottom.getData().getList().size() > 0) {
                                               if (page == 1) {
                                                   listBeansNewe.clear();
@@ -829,6 +835,10 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                 @Override
                                 public void call(Throwable throwable) {
                                     hideloadings();
+                                    refreshLayout.setLoadMore(false);
+                                    if (page > 1) {
+                                        page = page - 1;
+                                    }
                                 }
                             });
         }
@@ -965,7 +975,7 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                                           String currentVersionCode = ConsUtils.getVersion(HomeActivity.this);
                                           EZLogger.i("appVersionCode:", appVersionCode);
                                           EZLogger.i("currentVersionCode:", currentVersionCode);
-                                          if ((appVersionCode.compareTo(currentVersionCode)) > 0) {
+                                          if (compareVersion(appVersionCode, currentVersionCode) > 0) {
                                               showDialogBreak();
                                           }
                                       }
@@ -977,6 +987,23 @@ public class HomeActivity extends BaseHomeActivity implements BannerView.OnBanne
                             public void call(Throwable throwable) {
                             }
                         });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        try {
+            for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+                int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+                int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+                if (x != y) {
+                    return x < y ? -1 : 1;
+                }
+            }
+            return 0;
+        } catch (NumberFormatException e) {
+            return a.compareTo(b);
+        }
     }
 
     @Override
