@@ -38,6 +38,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -118,6 +119,7 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
      */
     String type = "";
     private String content;
+    private Subscription subscription;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,18 +130,22 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
     }
 
     /**
-     * Requests one page. Without a network it only shows a toast, and neither the page counter nor
-     * the list is touched.
+     * Requests one page. Without a network it shows a toast and stops the refresh indicator, and
+     * neither the page counter nor the list is touched.
      */
-    private void initData(int pageNews, String order, String typename) {
+    private void initData(final int pageNews, String order, String typename) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(R.string.str_no_network);
+            swipeRefreshLayout_home.setRefreshing(false);
         } else {
             showloading(true);
             // The signature covers the parameters in this exact order, with the key appended.
             // Changing the order or the values here without changing the signature gives a
             // mismatch. For example, page 2 puts "2" between the order text and the page size.
-            RetrofitManager.builder().getHomeTypeSearch(PostData.android, typename, order, pageNews, PostData.page_size_num, MD5.GetMD5Code(PostData.android + typename + order + pageNews + PostData.page_size_num + PostData.key))
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
+            subscription = RetrofitManager.builder().getHomeTypeSearch(PostData.android, typename, order, pageNews, PostData.page_size_num, MD5.GetMD5Code(PostData.android + typename + order + pageNews + PostData.page_size_num + PostData.key))
                     .
                             subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                             subscribe(new Action1<HomeTypeModel>() {
@@ -151,11 +157,12 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                                     if ("success".equals(homeTypeModel.getResult())) {
                                         // The list is cleared only when the response arrives, so
                                         // the old items stay visible until new ones replace them.
-                                        if (page == 1) {
+                                        if (pageNews == 1) {
                                             meizis.clear();
                                         }
                                         if (homeTypeModel.getData().getList().size() > 0) {
                                             meizis.addAll(homeTypeModel.getData().getList());
+                                            page = pageNews;
                                         }
                                         mAdapter.notifyDataSetChanged();
                                     } else {
@@ -166,6 +173,8 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                                 @Override
                                 public void call(Throwable throwable) {
                                     hideloadings();
+                                    swipeRefreshLayout_home.setRefreshing(false);
+                                    toast("网络异常，请稍后重试");
                                 }
                             });
 
@@ -387,14 +396,13 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
             // 滑动停止且已到最后一项时加载下一页
             if (newState == RecyclerView.SCROLL_STATE_IDLE
                     && (mLayoutManager.findLastVisibleItemPosition() + 1) == mAdapter.getItemCount()) {
-                // Posting runs the page increment after the scroll callback returns. Every
+                // Posting runs the request after the scroll callback returns. Every
                 // qualifying stop asks for the next page, even if the previous one came back
                 // empty.
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        page++;
-                        initData(page, statesOrder, type);
+                        initData(page + 1, statesOrder, type);
                     }
                 });
             }
@@ -406,6 +414,9 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
         super.onDestroy();
         // Clears the flag so a later instance of this screen does not redirect to MainActivity.
         WelcomeActivitys.imgClick = false;
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
