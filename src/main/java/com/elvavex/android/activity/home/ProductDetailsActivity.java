@@ -546,7 +546,7 @@ public class ProductDetailsActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            toast("加入购物车失败");
                         }
                     });
         }
@@ -651,7 +651,7 @@ public class ProductDetailsActivity extends BaseActivity {
                                         oldPriceLay.setVisibility(View.VISIBLE);
                                         hdPriceTv.setVisibility(View.VISIBLE);
                                         oldPriceTv.setText(getGoodsinfoAndroid.getData().getInfo().getCost());
-                                        oldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                        oldPriceTv.getPaint().setFlags(oldPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     }
                                 }
                             }
