@@ -23,6 +23,7 @@ import com.elvavex.android.utils.MyjChineseConvertor;
 import com.elvavex.android.utils.SharePreferencesUtil;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class ShopVipActivity extends BaseActivity {
     Button shopVipBtn;
 
     private String goodsId;
+    private Subscription detailSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +77,7 @@ public class ShopVipActivity extends BaseActivity {
         }
         showloading(true);
         String memberId = SharePreferencesUtil.getStr(this, "USER_ID");
-        RetrofitManager.builder()
+        detailSubscription = RetrofitManager.builder()
                 .getDetail(memberId, goodsId, PostData.android, MD5.GetMD5Code(PostData.android + goodsId + memberId + PostData.key))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,8 +102,17 @@ public class ShopVipActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        toast(MyjChineseConvertor.GetjChineseConvertor(ShopVipActivity.this, "商品信息获取失败"));
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null && !detailSubscription.isUnsubscribed()) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
