@@ -273,9 +273,10 @@ public class TypeShoActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // On a failed request only the loading view is hidden. No message is
-                            // shown and the lists keep their contents.
+                            // On a failed request the loading view is hidden and a message is
+                            // shown. The lists keep their contents.
                             hideloadings();
+                            toast(MyjChineseConvertor.GetjChineseConvertor(TypeShoActivity.this,"加载失败"));
                         }
                     });
         }
