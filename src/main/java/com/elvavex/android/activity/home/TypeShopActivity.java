@@ -37,6 +37,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -80,6 +81,7 @@ public class TypeShopActivity extends BaseHomeActivity {
      * the left list gets any rows, so a row can only be tapped after it is set.
      */
     Getall getcatlist;
+    private Subscription catSubscription;
 
 
     @Override
@@ -152,6 +154,14 @@ public class TypeShopActivity extends BaseHomeActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (catSubscription != null && !catSubscription.isUnsubscribed()) {
+            catSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Without a network this only shows a toast and sends no request. The sign is the MD5 of the
@@ -165,7 +175,7 @@ public class TypeShopActivity extends BaseHomeActivity {
             String android = PostData.android;
             String key0 = android + PostData.key;
             String sign = MD5.GetMD5Code(key0);
-            RetrofitManager.builder().getAll(android, sign)
+            catSubscription = RetrofitManager.builder().getAll(android, sign)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Getall>() {
@@ -286,7 +296,7 @@ public class TypeShopActivity extends BaseHomeActivity {
 
             @Override
             public void onClick(View table) {
-                if (mOnItemClickListener != null) {
+                if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // This passes the row's position at click time, not its position at bind time.
                     // It is NO_POSITION (-1) while adapter changes are pending.
                     mOnItemClickListener.onItemClick(getAdapterPosition());
