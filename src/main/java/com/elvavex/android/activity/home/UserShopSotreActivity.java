@@ -58,7 +58,7 @@ public class UserShopSotreActivity extends BaseActivity {
     SwipeMenuRecyclerView recyclerview;    /*声明一个swiperefreshlayout对象*/
     @BindView(R.id.swipe_layout) SwipeRefreshLayout mSwipeRefreshLayout;
     /**
-     * Set while a next-page load is scheduled, so repeated scroll events don't schedule more.
+     * Set while a next-page load is scheduled or pending, so repeated scroll events don't schedule more.
      */
     boolean isLoading;
 
@@ -134,6 +134,9 @@ public class UserShopSotreActivity extends BaseActivity {
         } else {
             // A new dialog is made per request. It is shown in onStart and dismissed in onFinish
             // or onFailed.
+            if (mWaitDialog != null && mWaitDialog.isShowing()) {
+                mWaitDialog.dismiss();
+            }
             mWaitDialog = new WaitDialog(this);
             Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/goods/getlist",
                     RequestMethod.POST);
@@ -169,6 +172,9 @@ public class UserShopSotreActivity extends BaseActivity {
                 if (responseCode == 200) {
                     homeTypeModel = json.fromJson(response.get().toString(), HomeTypeModel.class);
                     if (!"success".equals(homeTypeModel.getCode())) {
+                        if (page > 0) {
+                            page--;
+                        }
                         toast(MyjChineseConvertor.GetjChineseConvertor(UserShopSotreActivity.this, homeTypeModel
                                 .getMsg()));
                     } else {
@@ -184,8 +190,11 @@ public class UserShopSotreActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            // Every error type is handled the same way. The dialog is dismissed if it is showing,
-            // and nothing is shown to the user.
+            // The page counter is stepped back so the failed page can be loaded again. The dialog
+            // is dismissed if it is showing.
+            if (page > 0) {
+                page--;
+            }
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
@@ -228,6 +237,7 @@ public class UserShopSotreActivity extends BaseActivity {
             if (mWaitDialog != null && mWaitDialog.isShowing()) {
                 mWaitDialog.dismiss();
             }
+            isLoading = false;
         }
     };
 
@@ -281,12 +291,15 @@ public class UserShopSotreActivity extends BaseActivity {
                         @Override
                         public void run() {
                             // After 1000 ms the page number is raised before the request is built.
-                            // isLoading is cleared once the request is queued, not when its reply
-                            // comes.
+                            // isLoading is cleared when its reply comes, or at once when offline.
+                            if (!ConsUtils.isNetworkConnected(context)) {
+                                toast(R.string.str_no_network);
+                                isLoading = false;
+                                return;
+                            }
                             page++;
                             initData(page);
                             mAdapter.notifyDataSetChanged();
-                            isLoading = false;
                         }
                     }, 1000);
                 }
