@@ -54,6 +54,7 @@ public class UserShopSotreHotActivity extends BaseActivity {
     String type;
     int page = 1;
     boolean isLoading;
+    boolean noMore;
     private List<HomeTypeModelDataGoodsList> meizis;
     private HomeTypeAdapter mAdapter;
     private GridLayoutManager mLayoutManager;
@@ -95,7 +96,11 @@ public class UserShopSotreHotActivity extends BaseActivity {
                         if (page == 1) {
                             meizis.clear();
                         }
-                        meizis.addAll(homeTypeModel.getData().getList());
+                        if (homeTypeModel.getData().getList() == null || homeTypeModel.getData().getList().isEmpty()) {
+                            noMore = true;
+                        } else {
+                            meizis.addAll(homeTypeModel.getData().getList());
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -104,11 +109,18 @@ public class UserShopSotreHotActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-
+            if (what == 16) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
+                toast("加载失败");
+            }
         }
 
         @Override
         public void onFinish(int what) {
+            isLoading = false;
             if (mWaitDialog != null && mWaitDialog.isShowing()) {
                 mWaitDialog.dismiss();
             }
@@ -118,6 +130,10 @@ public class UserShopSotreHotActivity extends BaseActivity {
         @Override
         public void onRefresh() {
             // Pull-to-refresh always restarts from the first page.
+            if (null != requestQueue) {
+                requestQueue.cancelBySign(UserShopSotreHotActivity.this);
+            }
+            noMore = false;
             page = 1;
             initData(page);
             mSwipeRefreshLayout.setRefreshing(false);
@@ -132,7 +148,7 @@ public class UserShopSotreHotActivity extends BaseActivity {
                 // Last visible index plus one equals the item count when the final item is on
                 // screen, e.g. index 9 of 10 items. With an empty list the layout manager reports
                 // -1, so 0 == 0 also triggers a load.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading && !noMore
                         // 到底底部
                         && mLayoutManager.findLastVisibleItemPosition() + 1 == mAdapter.getItemCount()) {
                     // Posting defers the page bump and request until the current scroll callback
@@ -240,6 +256,8 @@ public class UserShopSotreHotActivity extends BaseActivity {
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
             // Tag 16 is what onSucceed checks before parsing.
+            request.setCancelSign(this);
+            isLoading = true;
             requestQueue.add(16, request, onResponseListener);
         }
 
