@@ -378,8 +378,8 @@ public class ManufactorActivity extends BaseHomeActivity {
                     Intent intent3 = new Intent(this, ApplyEgionalEgentActivity.class);
                     intent3.putExtra("applyStatus", agentStatus);
                     intent3.putExtra("isAreaComer", isAreaComer);
-                    Log.i("agentStatus", agentStatus);
-                    Log.i("agentStatus", agentName);
+                    Log.i("agentStatus", "" + agentStatus);
+                    Log.i("agentStatus", "" + agentName);
                     intent3.putExtra("agentName", agentName);
                     startActivity(intent3);
 
