@@ -69,7 +69,7 @@ public class LineShopActivity extends BaseActivity {
     Getcatlist getcatlist;
     /**
      * Index of the selected left category. It starts at 0, so the first row is drawn highlighted
-     * before any click, but the right list stays empty until a click happens.
+     * before any click, and its subcategories fill the right list once loaded.
      */
     int postionLocal;
     @BindView(R.id.imag_button_close)
@@ -162,6 +162,8 @@ public class LineShopActivity extends BaseActivity {
                                     // list every category twice.
                                     cats.addAll(getcatlist.getData().getCats());
                                     searchTypeAdapter.notifyDataSetChanged();
+                                    subs.addAll(getcatlist.getData().getCats().get(postionLocal).getSubs());
+                                    searchTypeRightAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 toast(MyjChineseConvertor.GetjChineseConvertor(LineShopActivity.this, getcatlist.getMsg()));
@@ -170,9 +172,11 @@ public class LineShopActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // A failed request only hides the loading indicator and shows no
-                            // message.
+                            // A failed request hides the loading indicator, logs the error and
+                            // shows a message.
                             hideloadings();
+                            EZLogger.i("getcatlist error:", String.valueOf(throwable));
+                            toast(getString(R.string.str_no_network));
                         }
                     });
         }
