@@ -399,6 +399,10 @@ public class SearchActivity extends BaseHomeActivity implements PullToRefreshBas
     private void get_cate_list(int page, final String newsCity, final String type) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            if (SearchActivity.this.page > 1) {
+                SearchActivity.this.page--;
+            }
+            mPullRefreshScrollView.onRefreshComplete();
         } else {
             String client = PostData.android;
             // The coordinate is sent as "longitude,latitude", e.g. "116.4136103013,39.9110666857".
@@ -446,6 +450,9 @@ public class SearchActivity extends BaseHomeActivity implements PullToRefreshBas
                         @Override
                         public void call(Throwable throwable) {
                             hideloadings();
+                            if (SearchActivity.this.page > 1) {
+                                SearchActivity.this.page--;
+                            }
                             mPullRefreshScrollView.onRefreshComplete();
                         }
                     });
