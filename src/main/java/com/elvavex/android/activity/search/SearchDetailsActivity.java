@@ -102,8 +102,8 @@ public class SearchDetailsActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_search:
-                // Sends the current value of page, which only a pull-to-refresh sets back to 1, so
-                // after scrolling a new search starts from a later page.
+                // A new search starts again from the first page.
+                page = 1;
                 initData(page);
                 break;
             case R.id.image_break:
@@ -176,7 +176,11 @@ public class SearchDetailsActivity extends BaseActivity {
 
         @Override
         public void onFailed(int i, Response<String> response) {
-
+            mSwipeRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+            }
+            toast(R.string.str_no_network);
         }
 
         public void onFinish(int what) {
@@ -206,7 +210,7 @@ public class SearchDetailsActivity extends BaseActivity {
                 Handler handler = new Handler();
                 handler.post(new Runnable() {
                     public void run() {
-                        // page goes up before the request, whether or not that request succeeds.
+                        // page goes up before the request; onFailed steps it back on failure.
                         page++;
                         initData(page);
                         mAdapter.notifyDataSetChanged();
