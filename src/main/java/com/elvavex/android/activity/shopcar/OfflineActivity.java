@@ -146,6 +146,9 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
             requestQueue.add(67, request, onResponseListener);
+        }else{
+            mPullRefreshScrollView.onRefreshComplete();
+            Toast.makeText(OfflineActivity.this, "网络出错了!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -188,6 +191,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
                 if(responseCode==200){
                     Common common=json.fromJson(response.get().toString(), Common.class);
                     if("success".equals(common.getResult())){
+                        page=1;
                         findByData();
                     }else{
                         Toast.makeText(OfflineActivity.this, common.getMsg(), Toast.LENGTH_SHORT).show();
@@ -206,6 +210,10 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            mPullRefreshScrollView.onRefreshComplete();
+            if(what==67 && page>1){
+                page--;
+            }
             Exception exception=response.getException();
             if(exception instanceof NetworkError) {// 网络不好
                 if(mWaitDialog != null && mWaitDialog.isShowing()){
@@ -294,6 +302,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
             holder.status.setText(titles.get(position).getPay_status_name());
             if ("已支付".equals(titles.get(position).getPay_status_name())) {
                 holder.price.setText(titles.get(position).getPayed());
+                holder.wc.setVisibility(View.GONE);
             } else {
                 holder.price.setText(titles.get(position).getCur_amount());
                 holder.wc.setVisibility(View.VISIBLE);
