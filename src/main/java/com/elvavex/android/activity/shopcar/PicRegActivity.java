@@ -165,6 +165,8 @@ public class PicRegActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        EZLogger.e("shareImg:", String.valueOf(throwable));
+                        toast(getString(R.string.str_share_errar));
                     }
                 });
     }
