@@ -163,6 +163,16 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
         return true;
     }
 
+    private String xylTotal(boolean buy) {
+
+        String total = "0";
+        for (ShopCartEntity.DataBean.CartBean.ShopsBean shop : chanModel.getData().getCart().getShops()) {
+
+            total = ConsUtils.DoubleAdd(total, (buy ? shop.getBuy_xyl() : shop.getUser_return_xyl()) + "");
+        }
+        return total;
+    }
+
     @Override
     public void checkGroup(int position, boolean isChecked) {
 
@@ -277,7 +287,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
         switch (view.getId()) {
 
             case R.id.btn_submit_j://去结算
-                if (chanModel.getData().getCart().getShops().size() > 0) {
+                if (chanModel != null && chanModel.getData().getCart().getShops().size() > 0) {
 
                     for (int i = 0; i < chanModel.getData().getCart().getShops().size(); i++) {
 
@@ -437,6 +447,10 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                         if (chanModel.getData().getCart().getShops().size() > 0) {
 
                             noCarImg.setVisibility(View.GONE);
+                            bottomLay.setVisibility(View.VISIBLE);
+                            bottom_line.setVisibility(View.VISIBLE);
+                            re_content_bottom.setVisibility(View.VISIBLE);
+                            mSwipeMenuRecyclerView.setVisibility(View.VISIBLE);
                             for (int i = 0; i < chanModel.getData().getCart().getShops().size(); i++) {
 
                                 goodstemp.addAll(chanModel.getData().getCart().getShops().get(i).getGoods());
@@ -523,6 +537,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
         public void onFailed(int what, Response<String> response) {
 
             response.getException();
+            toast(getString(R.string.str_no_network));
             hideloadings();
         }
 
@@ -807,6 +822,8 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                                 sumDprrice = ConsUtils.DoubleAdd(sumDprrice, chanModel.getData().getCart().getShops().get(i).getSubtotal());
                                 ybeiAll = ConsUtils.DoubleAdd(ybeiAll, chanModel.getData().getCart().getShops().get(i).getBuy_mbcoin() + "");
                                 jlybeiAll = ConsUtils.DoubleAdd(jlybeiAll, chanModel.getData().getCart().getShops().get(i).getUser_return_mbcoin() + "");
+                                userXylAll = ConsUtils.DoubleAdd(userXylAll, chanModel.getData().getCart().getShops().get(i).getBuy_xyl() + "");
+                                jlXylAll = ConsUtils.DoubleAdd(jlXylAll, chanModel.getData().getCart().getShops().get(i).getUser_return_xyl() + "");
                                 redPacketAll = ConsUtils.DoubleAdd(redPacketAll, chanModel.getData().getCart().getShops().get(i).getBuy_xyl() + "");
                                 zongjiDprrice = ConsUtils.DoubleAdd(zongjiDprrice, chanModel.getData().getCart().getShops().get(i).getUser_return_mbcoin() + "");
                                 yiBeiCount = chanModel.getData().getCart().getShops().get(i).getBuy_mbcoin() + "";
@@ -831,6 +848,8 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                                 sumPrice = ConsUtils.sub(chanModel.getData().getCart().getSubtotal(), Double.valueOf(sumDprrice));
                                 dellybeiAll = ConsUtils.sub(chanModel.getData().getCart().getTotal_buy_mbcoin(), Double.valueOf(ybeiAll));
                                 delljlybeiAll = ConsUtils.sub(chanModel.getData().getCart().getUser_return_mbcoin(), Double.valueOf(jlybeiAll));
+                                delluserXylAll = String.valueOf(Double.parseDouble(xylTotal(true)) - Double.parseDouble(userXylAll));
+                                delljlXylAll = String.valueOf(Double.parseDouble(xylTotal(false)) - Double.parseDouble(jlXylAll));
                                 te_zong_number.setText(MyjChineseConvertor.GetjChineseConvertor(ShopCarActivity.this, sumPrice));
                                 yiBeiCount = chanModel.getData().getCart().getShops().get(i).getBuy_mbcoin() + "";
                                 userYiBeiTxtValue.setText(ConsUtils.DoubleYiBei(dellybeiAll));
