@@ -263,6 +263,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            toast(MyjChineseConvertor.GetjChineseConvertor("请求失败，请稍后重试"));
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null) {
                     if (mWaitDialog.isShowing()) {
@@ -333,10 +334,10 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
         }
         if (isChecked) {
             is_pay_points="1";
-            btn_submit_price.setText(ConsUtils.sub(Double.valueOf(comfirmCart.getData().getCartinfo().getTotal_price()),Double.valueOf(comfirmCart.getData().getCartinfo().getExchange_points().getTotal_exchange_points()))+"元");
+            btn_submit_price.setText(MyjChineseConvertor.GetjChineseConvertor(ShopCarBuyActivity.this,"实付金额:"+ConsUtils.sub(Double.valueOf(comfirmCart.getData().getCartinfo().getTotal_price()),Double.valueOf(comfirmCart.getData().getCartinfo().getExchange_points().getTotal_exchange_points()))+"元"));
         }else {
             is_pay_points="0";
-            btn_submit_price.setText(comfirmCart.getData().getCartinfo().getTotal_price());
+            btn_submit_price.setText(MyjChineseConvertor.GetjChineseConvertor(ShopCarBuyActivity.this,"实付金额:"+comfirmCart.getData().getCartinfo().getTotal_price()+"元"));
         }
     }
 }
