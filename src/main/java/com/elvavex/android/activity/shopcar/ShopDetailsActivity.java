@@ -215,6 +215,9 @@ public class ShopDetailsActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            if (what == 86) {
+                toast("修改失败");
+            }
             if (exception instanceof NetworkError) {
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
