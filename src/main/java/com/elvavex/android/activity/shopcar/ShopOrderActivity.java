@@ -216,6 +216,9 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             request.setConnectTimeout(10000 * 1);
             request.setReadTimeout(10000 * 1);
             requestQueue.add(0x043, request, onResponseListener);
+        } else {
+            mPullRefreshScrollView.onRefreshComplete();
+            Toast.makeText(context, "网络出错了!", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -286,9 +289,9 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
         @Override
         public void onSucceed(int what, Response<String> response) {
             if (what == 0x043) {
+                mPullRefreshScrollView.onRefreshComplete();
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码。
                 if (responseCode == 200) {
-                    mPullRefreshScrollView.onRefreshComplete();
                     orderModel = json.fromJson(response.get().toString(), OrderModel.class);
                     if ("success".equals(orderModel.getResult())) {
                         if (page == 1) {
@@ -296,7 +299,14 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
                         }
                         listBeans.addAll(orderModel.getData().getList());
                         orderRuleAdapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        page--;
                     }
+                } else {
+                    if (page > 1) {
+                        page--;
+                    }
+                    Toast.makeText(context, "网络出错了!", Toast.LENGTH_SHORT).show();
                 }
             } else if (what == 0x044) {
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码。
@@ -347,6 +357,13 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 0x043) {
+                mPullRefreshScrollView.onRefreshComplete();
+                if (page > 1) {
+                    page--;
+                }
+                Toast.makeText(context, "网络出错了!", Toast.LENGTH_SHORT).show();
+            }
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
