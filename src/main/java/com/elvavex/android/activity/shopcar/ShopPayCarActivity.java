@@ -84,6 +84,7 @@ public class ShopPayCarActivity extends BaseActivity {
     private String shopId;
     private String redDisPercent;
     private String memberMobile;
+    private String searchingMobile;
     private String imageId;
     private ArrayList<String> netPath = new ArrayList<>();
 
@@ -205,6 +206,7 @@ public class ShopPayCarActivity extends BaseActivity {
             return;
         }
         showloading(true);
+        searchingMobile = mobile;
         String memberId = SharePreferencesUtil.getStr(this, "USER_ID");
         String memtoken = SharePreferencesUtil.getStr(this, "USER_MOBILE");
         Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/shop/searchmember", RequestMethod.POST);
@@ -289,6 +291,9 @@ public class ShopPayCarActivity extends BaseActivity {
             }
             Log.i("response:", response.get());
             if (what == 82) {
+                if (!ed_user_mobile.getText().toString().trim().equals(searchingMobile)) {
+                    return;
+                }
                 GetUserinfo userinfo = json.fromJson(response.get(), GetUserinfo.class);
                 if ("success".equals(userinfo.getResult()) && userinfo.getData() != null && userinfo.getData().getMember() != null) {
                     memberMobile = ed_user_mobile.getText().toString().trim();
