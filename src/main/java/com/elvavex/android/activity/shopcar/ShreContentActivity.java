@@ -187,6 +187,9 @@ public class ShreContentActivity extends BaseActivity {
 					mWaitDialog.dismiss();
 				}
 			}
+			if (what==86){
+				toast(MyjChineseConvertor.GetjChineseConvertor(ShreContentActivity.this,"网络请求失败"));
+			}
 		}
 	};
 }
