@@ -173,10 +173,11 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
 
             @Override
             public void afterTextChanged(Editable editable) {
+                shopNmae = "shop_id=" + shopId + "&name=" + dp_search.getText().toString().trim();
                 if (!TextUtils.isEmpty(dp_search.getText().toString().trim())) {
                     statesOrder = "red_mbcoin desc";
                     page = 1;
-                    initData(page, statesOrder, shopNmae + dp_search.getText().toString().trim());
+                    initData(page, statesOrder, shopNmae);
                 }
             }
         });
@@ -473,6 +474,9 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
 
+                        if (modelShare == null || modelShare.getData() == null || modelShare.getData().getInfo() == null) {
+                            return;
+                        }
                         UMImage image = new UMImage(StoreManagementActivity.this, modelShare.getData().getInfo().getLogo_s_url());
 
                         UMWeb web = new UMWeb("http://www.shop.example/index.php/wap/passport-signup.html?rc=" + SharePreferencesUtil.getStr(StoreManagementActivity.this, "PHONE"));
@@ -691,6 +695,10 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 16) {
+                mPullRefreshScrollView.onRefreshComplete();
+                toast("加载失败");
+            }
 
         }
 
