@@ -54,6 +54,7 @@ import com.yolanda.nohttp.rest.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -145,6 +146,7 @@ public class UserCreadShopActivity extends BaseHomeActivity {
     TextView btn_type_shop;
     UserInfoEntity get_userinfo;
     HasShop hasShop;
+    private Subscription userInfoSubscription;
 
     public String city="",privioce="";
     String longitude="116.4136103013";
@@ -192,6 +194,9 @@ public class UserCreadShopActivity extends BaseHomeActivity {
         super.onDestroy();
         EZLogger.i("entity", "onDestroy");
         EventBus.getDefault().unregister(this);
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
     }
 
     @Subscribe
@@ -285,6 +290,8 @@ public class UserCreadShopActivity extends BaseHomeActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            Log.e("onFailed", String.valueOf(exception));
+            toast("请求失败，请稍后重试");
         }
         @Override
         public void onFinish(int what) {
@@ -342,6 +349,10 @@ public class UserCreadShopActivity extends BaseHomeActivity {
             case R.id.btn_go_shop:
                 if (!get_userinfo.getData().getMember().isHas_shop()) {
                     //没有开通店铺
+                    if (common == null) {
+                        toast("请求失败，请稍后重试");
+                        break;
+                    }
                     if ("success".equals(common.getResult())) {
                         if(!isMyChecked){
                             toast( "请先同意蓝湾平台服务协议");
@@ -356,7 +367,7 @@ public class UserCreadShopActivity extends BaseHomeActivity {
                 } else {
                     //已经开通店铺
                     if ("pass".equals(get_userinfo.getData().getMember().getShop().getApprove_status())) {
-                        if ("success".equals(common.getResult())) {
+                        if (common != null && "success".equals(common.getResult())) {
                             //申请品牌开通
                             if(!isMyChecked){
                                 toast( "请先同意蓝湾平台服务协议");
@@ -392,12 +403,18 @@ public class UserCreadShopActivity extends BaseHomeActivity {
                 break;
 
             case R.id.bind_select_lay:
+                if (hasShop == null) {
+                    break;
+                }
                 if(hasShop.getData().getInfo().getShop_id()!=null){
                     IntentUtils.goSelectBindPayActivity(this,hasShop.getData().getInfo().getShop_id());
                 }
                 break;
 
             case R.id.into_dp: //店铺管理
+                if (hasShop == null) {
+                    break;
+                }
                 Intent intent = new Intent(context, StoreManagementActivity.class);
                 intent.putExtra("Offline_share_intro",hasShop.getData().getInfo().getOnline_share_intro());
                 intent.putExtra("shop_id",get_userinfo.getData().getMember().getShop().getShop_id());
@@ -413,6 +430,9 @@ public class UserCreadShopActivity extends BaseHomeActivity {
 				
 			//商家结算
             case R.id.settlement_lay:
+                if (hasShop == null) {
+                    break;
+                }
                 Intent intent31 = new Intent(this, SettlementCenterActivity.class);
                 intent31.putExtra("shopId",hasShop.getData().getInfo().getShop_id());
                 intent31.putExtra("balance",hasShop.getData().getInfo().getBalance());
@@ -473,6 +493,9 @@ public class UserCreadShopActivity extends BaseHomeActivity {
                 break;
 
             case R.id.linner_share_xainxai:
+                if (hasShop == null) {
+                    break;
+                }
                 //线下分享
                 Intent intentxianxi = new Intent(UserCreadShopActivity.this, ShreContentActivity.class);
                 intentxianxi.putExtra("pic", hasShop.getData().getInfo().getLogo_s_url());
@@ -489,6 +512,9 @@ public class UserCreadShopActivity extends BaseHomeActivity {
                 startActivity(intentShop);
                 break;
             case R.id.lionner_share_net:
+                if (hasShop == null) {
+                    break;
+                }
                 //线上分享
                 Intent intentSharx = new Intent(UserCreadShopActivity.this, ShreContentActivity.class);
                 intentSharx.putExtra("pic", hasShop.getData().getInfo().getLogo_s_url());
@@ -525,7 +551,10 @@ public class UserCreadShopActivity extends BaseHomeActivity {
         String member_id = SharePreferencesUtil.getStr(this, "USER_ID");
         String memtoken = SharePreferencesUtil.getStr(this, "USER_MOBILE");
         String sign = MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key);
-        RetrofitManager.builder().getUserInfoT(client, member_id, memtoken, sign)
+        if (userInfoSubscription != null) {
+            userInfoSubscription.unsubscribe();
+        }
+        userInfoSubscription = RetrofitManager.builder().getUserInfoT(client, member_id, memtoken, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<UserInfoEntity>() {
@@ -568,6 +597,8 @@ public class UserCreadShopActivity extends BaseHomeActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        Log.e("getUserInfo", String.valueOf(throwable));
+                        toast("请求失败，请稍后重试");
                     }
                 });
     }
