@@ -232,7 +232,7 @@ public class AddBankCardActivity extends BaseActivity {
 					SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") +
 					ed_sms_code.getText().toString().trim() + ed_bank_card.getText().toString().trim() + PostData.key));// 签名
 			request.add(PostData.vcode, ed_sms_code.getText().toString().trim());               // 短信验证码
-			request.add(PostData.wabao, ed_bank_card.getText().toString());
+			request.add(PostData.wabao, ed_bank_card.getText().toString().trim());
 			request.setConnectTimeout(10 * 1000);
 			request.setReadTimeout(10 * 1000);
 			requestQueue.add(94, request, onResponseListener);
@@ -405,5 +405,13 @@ public class AddBankCardActivity extends BaseActivity {
 		request.setConnectTimeout(10 * 1000);
 		request.setReadTimeout(10 * 1000);
 		requestQueue.add(109, request, onResponseListener);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countdown != null) {
+			countdown.cancel();
+		}
+		super.onDestroy();
 	}
 }
