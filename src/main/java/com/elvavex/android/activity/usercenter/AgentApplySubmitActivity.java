@@ -193,6 +193,7 @@ public class AgentApplySubmitActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            toast(MyjChineseConvertor.GetjChineseConvertor(AgentApplySubmitActivity.this, "提交失败"));
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing())
                     mWaitDialog.dismiss();
