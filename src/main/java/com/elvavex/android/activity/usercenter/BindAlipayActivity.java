@@ -97,6 +97,14 @@ public class BindAlipayActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdown != null) {
+            countdown.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick ({
             R.id.imag_button_close,
             R.id.btn_add,
@@ -237,6 +245,9 @@ public class BindAlipayActivity extends BaseActivity {
                     Log.e("code",response.get().toString());
                     smsCodeData = json.fromJson(response.get().toString(), Sendsms.class);
                     if ("success".equals(smsCodeData.getResult())) {
+                        if (countdown != null) {
+                            countdown.cancel();
+                        }
                         countdown = new Countdown(60 * 1000, 1000);
                         countdown.start();
                     } else {
