@@ -87,4 +87,13 @@ public class CenterServiceActivity extends BaseActivity {
     private void conversation() {
         MyApplication.startSobot();
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE
+                && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            conversation();
+        }
+    }
 }
