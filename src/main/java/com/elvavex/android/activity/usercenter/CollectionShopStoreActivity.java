@@ -193,6 +193,7 @@ public class CollectionShopStoreActivity extends BaseActivity {
                         @Override
                         public void call(ModelCheck modelCheck1) {
                             EZLogger.i("checkMobild:", modelCheck1.toString());
+                            hideloadings();
                             modelCheck = modelCheck1;
                             if ("success".equals(modelCheck.getResult())) {
                                 isCheck = modelCheck.getData().getIs_fav();
@@ -208,6 +209,7 @@ public class CollectionShopStoreActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
+                            hideloadings();
                         }
                     });
         }
@@ -224,6 +226,9 @@ public class CollectionShopStoreActivity extends BaseActivity {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
 
+                        if (getinfo == null) {
+                            return;
+                        }
                         UMImage image = new UMImage(CollectionShopStoreActivity.this, getinfo.getData().getInfo().getLogo_s_url());
                         UMWeb web = new UMWeb("http://www.shop-portal.example/index.php/wap/passport-signup.html?rc=" + SharePreferencesUtil.getStr(CollectionShopStoreActivity.this, "PHONE"));
                         web.setTitle(MyjChineseConvertor.GetjChineseConvertor(CollectionShopStoreActivity.this, getinfo.getData().getInfo().getShop_name()));//标题
@@ -244,6 +249,9 @@ public class CollectionShopStoreActivity extends BaseActivity {
                 defaultFinish();
                 break;
             case R.id.btn_pay_user:
+                if (getinfo == null) {
+                    break;
+                }
                 Intent intentPay = new Intent(CollectionShopStoreActivity.this, PayUsersActivity.class);
                 intentPay.putExtra("name", getinfo.getData().getInfo().getShop_name());
                 intentPay.putExtra("shop_id", getinfo.getData().getInfo().getShop_id());
@@ -260,6 +268,9 @@ public class CollectionShopStoreActivity extends BaseActivity {
                 }
                 break;
             case R.id.image_tele_big:
+                if (getinfo == null) {
+                    break;
+                }
                 ChoiceDialog dialog = new ChoiceDialog(CollectionShopStoreActivity.this, new ChoiceDialog.OnChoiceListener() {
                     @Override
                     public void onLeft() {
@@ -281,11 +292,17 @@ public class CollectionShopStoreActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.re_shop_address_network:
+                if (getinfo == null) {
+                    break;
+                }
                 Intent intentShopNet = new Intent(CollectionShopStoreActivity.this, StoreManagementActivity.class);
                 intentShopNet.putExtra("shop_id", getinfo.getData().getInfo().getShop_id());
                 startActivity(intentShopNet);
                 break;
             case R.id.re_user_idcard:
+                if (getinfo == null) {
+                    break;
+                }
                 Intent intentIdCARD = new Intent(CollectionShopStoreActivity.this, PictureSctivity.class);
                 if (TextUtils.isEmpty(getinfo.getData().getInfo().getBiz_m_url())) {
                     idcardTv.setVisibility(View.VISIBLE);
@@ -339,8 +356,8 @@ public class CollectionShopStoreActivity extends BaseActivity {
             String client = PostData.android;
             String member_id = SharePreferencesUtil.getStr(this, "USER_ID");
             String member_token = SharePreferencesUtil.getStr(this, "USER_MOBILE");
-            String sign = MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + getinfo.getData().getInfo().getShop_id() + PostData.key);
-            RetrofitManager.builder().delfavshop(client, member_id, member_token, getinfo.getData().getInfo().getShop_id(), sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            String sign = MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + intent.getStringExtra("shop_id") + PostData.key);
+            RetrofitManager.builder().delfavshop(client, member_id, member_token, intent.getStringExtra("shop_id"), sign).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Common>() {
                         @Override
                         public void call(Common common) {
@@ -416,6 +433,7 @@ public class CollectionShopStoreActivity extends BaseActivity {
                         @Override
                         public void call(StoreDetailEntity getinfo1) {
                             EZLogger.i("checkMobildgetinfo:", getinfo1.toString());
+                            hideloadings();
                             getinfo = getinfo1;
                             if ("success".equals(getinfo.getResult())) {
                                 Log.i("imageeee", getinfo.getData().getInfo().getSign_m_url());
@@ -445,7 +463,8 @@ public class CollectionShopStoreActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            hideloadings();
+                            toast(getString(R.string.str_no_network));
                         }
                     });
         }
