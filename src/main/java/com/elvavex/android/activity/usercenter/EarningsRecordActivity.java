@@ -116,6 +116,7 @@ public class EarningsRecordActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void onResume() {
         super.onResume();
+        page = 0;
         get_income_log(page);
     }
 
@@ -182,7 +183,9 @@ public class EarningsRecordActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public void onClick(View view) {
-
+        if (view.getId() != R.id.imag_button_close && (earrinShouyi == null || earrinShouyi.getData() == null)) {
+            return;
+        }
         switch (view.getId()) {
             /**返回*/
             case R.id.imag_button_close:
@@ -255,7 +258,9 @@ public class EarningsRecordActivity extends BaseActivity implements SwipeRefresh
                             te_title_three_vip_num.setText(earrinShouyi.getData().getThird_num());
                             te_fenxiao_money.setText("0.00");
                             if (earrinShouyi.getData().getList().size() > 0) {
-                                listList.clear();
+                                if (page <= 1) {  // p 0 and p 1 both answer the first page
+                                    listList.clear();
+                                }
                                 listList.addAll(earrinShouyi.getData().getList());
                                 adapter.notifyDataSetChanged();
                             }
