@@ -114,6 +114,9 @@ public class GetBnakCardActivty extends BaseActivity {
                 defaultFinish();
                 break;
             case R.id.btn_view_top_send:
+                if (get_userinfo == null || get_userinfo.getData() == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(flag) && flag.equals("alipay")) {
                     Intent intent = new Intent(this, BindAlipayActivity.class);
                     intent.putExtra("alipay_name", get_userinfo.getData().getMember().getAlipay_name());
