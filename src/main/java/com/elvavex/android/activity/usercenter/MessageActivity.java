@@ -129,6 +129,9 @@ public class MessageActivity extends BaseActivity {
     private void getList() {
         if (!ConsUtils.isNetworkConnected(context)) {
             messageRefreshLayout.setRefreshing(false);
+            if (page > 1) {
+                page--;
+            }
             toast(getString(R.string.str_no_network));
             return;
         }
