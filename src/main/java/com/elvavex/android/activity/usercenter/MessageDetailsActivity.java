@@ -242,6 +242,8 @@ public class MessageDetailsActivity  extends BaseActivity {
                 MediaStore.Images.Media.insertImage(contentResolver, fileD, fileName, null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(MessageDetailsActivity.this, "图片保存图库失败", Toast.LENGTH_LONG).show();
+                return;
             }
             //更新相册
             getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + fileD)));
