@@ -93,8 +93,11 @@ public class MessageHomeActivity extends BaseActivity implements SwipeRefreshLay
                             message = entity;
 
                             if ("success".equals(message.getResult())) {
+                                if (page > MessageHomeActivity.this.page) {
+                                    return;
+                                }
                                 //判断是不是第一次加载
-                                if (MessageHomeActivity.this.page == 1) {
+                                if (page == 1) {
                                     messageDataListList.clear();
                                 }
                                 if (message.getData().getList().size() > 0) {
@@ -109,6 +112,10 @@ public class MessageHomeActivity extends BaseActivity implements SwipeRefreshLay
                         @Override
                         public void call(Throwable throwable) {
                             hideloadings();
+                            if (page > 1 && page == MessageHomeActivity.this.page) {
+                                MessageHomeActivity.this.page--;
+                            }
+                            toast(getString(R.string.str_no_network));
                         }
                     });
         }
