@@ -83,7 +83,7 @@ public class MyCollectionsActivity extends BaseActivity {
                 break;
             case R.id.collect_shop_txt:
                 stateCollectShop();
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new CollectShopCopyFragment()).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new CollectShopCopyFragment()).commit();
                 break;
             case R.id.collect_store_txt:
                 stateCollectStore();
