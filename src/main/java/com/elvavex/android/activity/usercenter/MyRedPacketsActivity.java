@@ -128,17 +128,29 @@ public class MyRedPacketsActivity extends BaseActivity {
                 startActivity(intentdetail);
                 break;
             case R.id.chai_red_ray:
+                if (redPackage == null || redPackage.getData() == null || get_userinfo == null || get_userinfo.getData() == null || get_userinfo.getData().getMember() == null) {
+                    break;
+                }
                 showSelectDialog();
                 break;
             case R.id.sl_zy_ray:
+                if (redPackage == null || redPackage.getData() == null) {
+                    break;
+                }
                 IntentUtils.goTzTranslateActivity(MyRedPacketsActivity.this, redPackage.getData().getCur_adv());
                 break;
             case R.id.hmtt_out_ray:
+                if (redPackage == null || redPackage.getData() == null || get_userinfo == null || get_userinfo.getData() == null || get_userinfo.getData().getMember() == null) {
+                    break;
+                }
                 if (!TextUtils.isEmpty(get_userinfo.getData().getMember().getWallet())) {
                     IntentUtils.goTzOutActivity(MyRedPacketsActivity.this, get_userinfo.getData().getMember().getWallet(), redPackage.getData().getCur_adv());
                 }
                 break;
             case R.id.hmtt_sk:
+                if (get_userinfo == null || get_userinfo.getData() == null || get_userinfo.getData().getMember() == null) {
+                    break;
+                }
                 IntentUtils.goCollectMoneyCodeActivity(MyRedPacketsActivity.this, get_userinfo.getData().getMember().getWallet());
                 break;
         }
@@ -216,6 +228,7 @@ public class MyRedPacketsActivity extends BaseActivity {
         public void onFailed(int what, Response<String> response) {
             response.getException();
             hideloadings();
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
