@@ -80,6 +80,8 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
     ArrayList<String> dateTypeList = new ArrayList<>();
     ArrayList<String> userTypeList = new ArrayList<>();
     private int clickType = 0;
+    private boolean isLoading = false;
+    private boolean noMoreData = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,6 +159,10 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
             toast(getString(R.string.str_no_network));
         } else {
             showloading(true);
+            isLoading = true;
+            if (page == 1) {
+                noMoreData = false;
+            }
             Request<String> code = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
             code.add(PostData.biz_type, biz_type);
             code.add(PostData.client, PostData.android);
@@ -247,8 +253,8 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
         @Override
         public void onSucceed(int what, Response<String> response) {
             if (what == 61) {
+                hideloadings();
                 if (response.getHeaders().getResponseCode() == 200) {
-                    hideloadings();
                     mbcoinlist = json.fromJson(response.get().toString().trim(), Mbcoinlist.class);
                     Log.e("json:", response.toString());
                     if ("success".equals(mbcoinlist.getResult())) {
@@ -261,6 +267,8 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
                         if (mbcoinlist.getData().getList().size() > 0) {
                             mbcoinlistDataListList.addAll(mbcoinlist.getData().getList());
                             yiBeiAdapter.notifyDataSetChanged();
+                        } else {
+                            noMoreData = true;
                         }
 
                     } else {
@@ -274,10 +282,19 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
         public void onFailed(int what, Response<String> response) {
             response.getException();
             hideloadings();
+            if (what == 61) {
+                toast("加载失败");
+                if (page > 1) {
+                    page -= 1;
+                }
+            }
         }
 
         @Override
         public void onFinish(int what) {
+            if (what == 61) {
+                isLoading = false;
+            }
         }
     };
 
@@ -292,7 +309,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && (mLayoutManager.findLastVisibleItemPosition() + 1) == yiBeiAdapter.getItemCount()) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && !isLoading && !noMoreData && (mLayoutManager.findLastVisibleItemPosition() + 1) == yiBeiAdapter.getItemCount()) {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
@@ -433,6 +450,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
             } else {
                 str = CommData.titles8[provinceIndex];
                 date_type_select.setText(str);
+                user_type_select.setText("分类筛选");
                 if (CommData.titles8[0].equals(str)) {
                     dateType = "day";
                     biz_type = "";
@@ -453,6 +471,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
                     mbcoinlist(page);
                 }
             }
+            yiBeiAdapter.notifyDataSetChanged();
             closePopWin();
         }
 
