@@ -126,7 +126,7 @@ public class MyZDTListActivty extends BaseActivity {
                         @Override
                         public void call(ZDTEntity entity) {
                             hideloadings();
-                            if (entity.getResult().equals("success")) {
+                            if (entity.getResult() != null) {
                                 if ("success".equals(entity.getResult())) {
                                     // Page 1 replaces the list rather than appending to it. This
                                     // is what makes refresh, resume and a new filter start clean.
@@ -150,8 +150,13 @@ public class MyZDTListActivty extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // Failures only dismiss the loading indicator; no message is shown.
+                            // Failures dismiss the loading indicator, show a message and step the
+                            // page counter back so the same page is requested again.
                             hideloadings();
+                            if (page_index > 1) {
+                                page_index--;
+                            }
+                            toast(getString(R.string.str_no_network));
 
                         }
                     });
@@ -376,6 +381,7 @@ public class MyZDTListActivty extends BaseActivity {
             } else {
                 dateType = "all";
             }
+            page_index = 1;
             order_list(page_index, dateType);
             closePopWin();
         }
