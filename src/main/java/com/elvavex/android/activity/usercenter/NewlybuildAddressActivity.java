@@ -351,6 +351,7 @@ public class NewlybuildAddressActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.printStackTrace();
                             isFail = true;
+                            toast("提交失败，请稍后重试");
                         }
                     }
                     break;
