@@ -177,11 +177,12 @@ public class OpenAgentActivity extends BaseActivity {
             }
         }
 
-        // Every failure type ends the same way, by dismissing the wait dialog without telling the
-        // user; onFinish dismisses it again, so the isShowing check keeps the repeat harmless.
+        // Every failure type ends the same way, by telling the user the load failed and dismissing
+        // the wait dialog; onFinish dismisses it again, so the isShowing check keeps the repeat harmless.
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            toast(MyjChineseConvertor.GetjChineseConvertor(OpenAgentActivity.this, "加载失败，请稍后重试"));
             if (exception instanceof NetworkError) {// 网络错误
 
                 if (mWaitDialog != null && mWaitDialog.isShowing())
