@@ -164,6 +164,9 @@ public class OpenRedPackageActivity extends BaseActivity {
             toast(getString(R.string.str_str_opewr_package_money));
         } else if (TextUtils.isEmpty(ed_opewr_package_pwd.getText().toString().trim())) {
             toast(getString(R.string.str_hit_opewr_package_pwd));
+        } else if (get_userinfo == null || get_userinfo.getData() == null || get_userinfo.getData().getMember() == null) {
+            toast(MyjChineseConvertor.GetjChineseConvertor(OpenRedPackageActivity.this, "正在获取账户信息，请稍后重试"));
+            initdata();
         } else if (ConsUtils.isTaiwan()) {
             /** 领取红包 */
             handlerWabaoLuckPacket();
@@ -433,6 +436,7 @@ public class OpenRedPackageActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            toast(MyjChineseConvertor.GetjChineseConvertor(OpenRedPackageActivity.this, "请求失败，请稍后重试"));
 
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
