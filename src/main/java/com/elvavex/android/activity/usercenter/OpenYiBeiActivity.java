@@ -177,6 +177,7 @@ public class OpenYiBeiActivity extends BaseActivity {
                     mWaitDialog.dismiss();
                 }
             }
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
