@@ -403,6 +403,8 @@ public class OrderActivty extends BaseActivity {
 
                             if (Double.valueOf(maxGoldValue) > Double.valueOf(shopOrderModel.getData().getCart().getSubtotal())) {
                                 goldResult = Double.valueOf(shopOrderModel.getData().getCart().getSubtotal());
+                            } else {
+                                goldResult = Double.valueOf(maxGoldValue);
                             }
                             if (goldCheck.isChecked()) {
                                 maxGoldTv.setText(goldResult + "");
@@ -548,7 +550,7 @@ public class OrderActivty extends BaseActivity {
 
                                 }
                             } else {
-                                money = 0;
+                                continue;
                             }
 
                         }
@@ -602,7 +604,7 @@ public class OrderActivty extends BaseActivity {
                                 shopOrderModel.getData().getCart().getSubtotal() + " + 算力: " + shopOrderModel.getData().getCart().getTotal_buy_mbcoin());
 
 
-                        if (maxGoldValue.equals("0")) {
+                        if (maxGoldValue == null || maxGoldValue.equals("0")) {
                             s = result + " + 算力: " + shopOrderModel.getData().getCart().getTotal_buy_mbcoin();
                         } else {
                             s = result + " + 算力: " + shopOrderModel.getData().getCart().getTotal_buy_mbcoin() + " + GOLD:" + hasGoldTv.getText().toString();
@@ -738,6 +740,7 @@ public class OrderActivty extends BaseActivity {
         public void onFailed(int what, Response<String> response) {
             response.getException();
             hideloadings();
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
@@ -926,6 +929,8 @@ public class OrderActivty extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        hideloadings();
+                        toast(getString(R.string.str_no_network));
                     }
                 });
     }
@@ -998,6 +1003,9 @@ public class OrderActivty extends BaseActivity {
                             if (!TextUtils.isEmpty(hasGoldTv.getText().toString())) {
 
                                 result = StringUtil.sub(Double.valueOf(ConsUtils.DoubleAdd2(shopOrderModel.getData().getCart().getSubtotal(), String.valueOf(money))), Double.valueOf(hasGoldTv.getText().toString()));
+                                if (!TextUtils.isEmpty(couponValueTv.getText().toString())) {
+                                    result = StringUtil.sub(result, Double.valueOf(couponValueTv.getText().toString()));
+                                }
 
                             } else {
 
@@ -1005,6 +1013,7 @@ public class OrderActivty extends BaseActivity {
                                 result = Double.valueOf(ConsUtils.DoubleAdd2(shopOrderModel.getData().getCart().getSubtotal(), String.valueOf(money)));
 
                             }
+                            OrderActivty.this.result = result;
                         } else {
                             hasGoldTv.setText("0");
                         }
