@@ -181,6 +181,8 @@ public class OrderDetailActivty extends BaseActivity {
                 MediaStore.Images.Media.insertImage(getApplicationContext().getContentResolver(),file,fileName,null);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                Toast.makeText(OrderDetailActivty.this, "图片保存失败", Toast.LENGTH_LONG).show();
+                return;
             }
             getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +file)));
             Toast.makeText(OrderDetailActivty.this, "图片保存图库成功", Toast.LENGTH_LONG).show();
@@ -221,6 +223,7 @@ public class OrderDetailActivty extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         hideloadings();
+                        Toast.makeText(context, "网络出错了!", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -625,7 +628,7 @@ public class OrderDetailActivty extends BaseActivity {
                 defaultFinish();
                 break;
             case R.id.wl_status_ray:
-                if (!TextUtils.isEmpty(orderBean.getLogi_no())){
+                if (orderBean != null && !TextUtils.isEmpty(orderBean.getLogi_no())){
                     Intent intent=new Intent(context, WuliuActivity.class);
                     intent.putExtra("logi_name",orderBean.getLogi_name());
                     intent.putExtra("logi_no",orderBean.getLogi_no());
