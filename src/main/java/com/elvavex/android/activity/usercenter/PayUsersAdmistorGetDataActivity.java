@@ -187,6 +187,7 @@ public class PayUsersAdmistorGetDataActivity extends BaseActivity implements Sin
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            toast(MyjChineseConvertor.GetjChineseConvertor(PayUsersAdmistorGetDataActivity.this,"提交失败"));
             if (exception instanceof NetworkError) {
                 if (mWaitDialog != null && mWaitDialog.isShowing()){
                     mWaitDialog.dismiss();
