@@ -88,9 +88,20 @@ public class PicDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pic_details_go);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("pic_file") != null) {
+            picFile = new File(savedInstanceState.getString("pic_file"));
+        }
         initViews();
         initPhotoError();
         initEvents();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (picFile != null) {
+            outState.putString("pic_file", picFile.getAbsolutePath());
+        }
     }
 
     /**
@@ -201,7 +212,7 @@ public class PicDetailsActivity extends BaseActivity {
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                             File dir = ConsUtils.getAlbumStorageDir("DDHD");
                             DateFormat df = new DateFormat();
-                            String picFileName = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
+                            String picFileName = df.format("yyyyMMdd_kkmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
                             picFile = new File(dir, picFileName);
                             Uri u = Uri.fromFile(picFile);
 
@@ -258,6 +269,7 @@ public class PicDetailsActivity extends BaseActivity {
     }
 
     private void saveinfoImag(String s) {
+        picId_1 = null;
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
             return;
