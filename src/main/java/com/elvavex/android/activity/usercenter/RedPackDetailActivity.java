@@ -147,6 +147,7 @@ public class RedPackDetailActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            toast("加载失败，请稍后重试");
             if (exception instanceof NetworkError) {//无网络
                 if (mWaitDialog != null)
                     if (mWaitDialog.isShowing())
