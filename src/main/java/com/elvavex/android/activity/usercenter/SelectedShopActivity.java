@@ -69,7 +69,7 @@ public class SelectedShopActivity extends BaseActivity {
     List<SelectedModel.DataBean.CatsBean.SubsBean> subsBeanList;
     /**
      * Index of the highlighted left row. As an int field it starts at 0, so row 0 is drawn
-     * highlighted before any tap, while the right list stays empty until a tap fills it.
+     * highlighted before any tap, and its subcategories fill the right list once loaded.
      */
     int postionLocal;
 
@@ -162,7 +162,7 @@ public class SelectedShopActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             if (what == 78) {// 判断what是否是刚才指定的请求。
-                // Only HTTP 200 bodies are parsed; any other status is dropped without a message.
+                // Only HTTP 200 bodies are parsed; any other status shows a load failure message.
                 if (response.getHeaders().getResponseCode() == 200) {
                     selectedModel = json.fromJson(response.get().toString(),
                             SelectedModel.class);
@@ -173,11 +173,15 @@ public class SelectedShopActivity extends BaseActivity {
                         if (selectedModel.getData().getCats().size() > 0) {
                             catsBeanList.addAll(selectedModel.getData().getCats());
                         searchTypeAdapter.notifyDataSetChanged();
+                            subsBeanList.addAll(selectedModel.getData().getCats().get(postionLocal).getSubs());
+                            searchRigSelectedhtAdapter.notifyDataSetChanged();
                         }
                     } else {
                         toast(selectedModel.getMsg());
                     }
 
+                } else {
+                    toast(MyjChineseConvertor.GetjChineseConvertor(context, "加载失败"));
                 }
             }
         }
@@ -200,8 +204,8 @@ public class SelectedShopActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            // Every failure type gets the same handling: close the wait dialog, with no message
-            // shown.
+            // Every failure type gets the same handling: close the wait dialog, then show a load
+            // failure message.
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing())
@@ -229,6 +233,7 @@ public class SelectedShopActivity extends BaseActivity {
                 if (mWaitDialog != null && mWaitDialog.isShowing())
                     mWaitDialog.dismiss();
             }
+            toast(MyjChineseConvertor.GetjChineseConvertor(context, "加载失败"));
         }
     };
 
