@@ -65,6 +65,7 @@ import com.yolanda.nohttp.rest.Request;
 import com.yolanda.nohttp.rest.Response;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -295,6 +296,7 @@ public class SettingActivity extends BaseActivity implements SingleSelectView.On
                         @Override
                         public void call(Throwable throwable) {
                             hideloadings();
+                            toast(getString(R.string.str_no_network));
                         }
                     });
         }
@@ -404,7 +406,9 @@ public class SettingActivity extends BaseActivity implements SingleSelectView.On
                 try {
                     imageUri = data.getData();
                     if (imageUri != null) {
-                        Bitmap bit = BitmapFactory.decodeStream(SettingActivity.this.getContentResolver().openInputStream(imageUri));
+                        InputStream in = SettingActivity.this.getContentResolver().openInputStream(imageUri);
+                        Bitmap bit = BitmapFactory.decodeStream(in);
+                        in.close();
                         Log.i("bit", String.valueOf(bit));
                         netPath.clear();
                         netPath.add(ConsUtils.getRealPathFromURI(this, imageUri));
@@ -632,7 +636,8 @@ public class SettingActivity extends BaseActivity implements SingleSelectView.On
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            hideloadings();
+                            toast(getString(R.string.str_no_network));
                         }
                     });
 
