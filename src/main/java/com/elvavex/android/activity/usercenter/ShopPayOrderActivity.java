@@ -74,6 +74,8 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
 
     int page = 1;
     String type = "1";
+    boolean isLoading = false;
+    boolean noMoreData = false;
 
     String value = "dell";
 
@@ -132,12 +134,15 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
             @Override
             public void onRefresh() {
                 page = 1;
+                noMoreData = false;
                 if ("1".equals(type)) {
                     rcomsubs(page, type);
                     listBeanList.clear();
+                    shopModelAdapter.notifyDataSetChanged();
                 } else {
                     rcomsubs2(page, type);
                     listBeanList.clear();
+                    shopModelAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -145,7 +150,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == shopModelAdapter.getItemCount()) {
+                if (!isLoading && !noMoreData && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == shopModelAdapter.getItemCount()) {
                     page++;
                     if ("1".equals(type)) {
                         rcomsubs(page, type);
@@ -181,6 +186,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
                             PostData.key));
             rcomsubs.setConnectTimeout(10 * 1000);
             rcomsubs.setReadTimeout(10 * 1000);
+            isLoading = true;
             requestQueue.add(87, rcomsubs, onResponseListener);
         }
     }
@@ -203,6 +209,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
                             PostData.key));
             rcomsubs.setConnectTimeout(10 * 1000);
             rcomsubs.setReadTimeout(10 * 1000);
+            isLoading = true;
             requestQueue.add(88, rcomsubs, onResponseListener);
         }
     }
@@ -224,9 +231,11 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
                     shopNormal = json.fromJson(response.get().toString().trim(), ShopNormal.class);
                     if ("success".equals(shopNormal.getResult())) {//请求成功
                         te_one_number.setText(shopNormal.getData().getTotal_count() + "人");
-                        if (shopNormal.getData().getList().size() > 0) {
+                        if ("1".equals(type) && shopNormal.getData().getList().size() > 0) {
                             listBeanList.addAll(shopNormal.getData().getList());
                             shopModelAdapter.notifyDataSetChanged();
+                        } else if ("1".equals(type)) {
+                            noMoreData = true;
                         }
                     }
                 }
@@ -237,10 +246,12 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
                     shopNormal = json.fromJson(response.get().toString().trim(), ShopNormal.class);
                     if ("success".equals(shopNormal.getResult())) {//请求成功
                         te_two_number.setText(shopNormal.getData().getTotal_count() + "人");
-                        if (!"dell".equals(value)) {
+                        if (!"dell".equals(value) && "2".equals(type)) {
                             if (shopNormal.getData().getList().size() > 0) {
                                 listBeanList.addAll(shopNormal.getData().getList());
                                 shopModelAdapter.notifyDataSetChanged();
+                            } else {
+                                noMoreData = true;
                             }
                         }
                     }
@@ -250,6 +261,8 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (page > 1)
+                page--;
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {
                 if (mWaitDialog != null && mWaitDialog.isShowing())
@@ -280,6 +293,8 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
 
         @Override
         public void onFinish(int what) {
+            isLoading = false;
+            consumersRefreshLayout.setRefreshing(false);
             if (mWaitDialog != null && mWaitDialog.isShowing())
                 mWaitDialog.dismiss();
         }
@@ -305,6 +320,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
                 type = "1";
                 listBeanList.clear();
                 page = 1;
+                noMoreData = false;
                 rcomsubs(page, type);
                 shopModelAdapter.notifyDataSetChanged();
                 oneLine.setVisibility(View.VISIBLE);
@@ -314,6 +330,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
                 value = "sss";
                 type = "2";
                 page = 1;
+                noMoreData = false;
                 listBeanList.clear();
                 rcomsubs2(page, type);
                 shopModelAdapter.notifyDataSetChanged();
