@@ -99,6 +99,10 @@ public class ShopPicActivity extends BaseActivity {
     public void onClick(View v) {
         // This local shadows the field; this.intent below is the one that launched this screen.
         Intent intent;
+        if (v.getId() != R.id.imag_button_close && (hasShop == null || hasShop.getData() == null
+                || hasShop.getData().getInfo() == null)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.imag_button_close:
                 defaultFinish();
