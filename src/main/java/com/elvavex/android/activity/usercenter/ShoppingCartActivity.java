@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -54,6 +55,7 @@ public class ShoppingCartActivity extends BaseActivity {
 
     private Button payBtn;
     private ArrayList<String> orderIds = new ArrayList<>();
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,6 +124,14 @@ public class ShoppingCartActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 读取每个订单（order/getinfo）。
      */
@@ -136,7 +146,7 @@ public class ShoppingCartActivity extends BaseActivity {
         final String memberId = SharePreferencesUtil.getStr(this, "USER_ID");
         final String memtoken = SharePreferencesUtil.getStr(this, "USER_MOBILE");
         showloading(true);
-        Observable.from(orderIds)
+        subscription = Observable.from(orderIds)
                 .concatMap(new Func1<String, Observable<OrderDetailEntity>>() {
                     @Override
                     public Observable<OrderDetailEntity> call(String orderId) {
