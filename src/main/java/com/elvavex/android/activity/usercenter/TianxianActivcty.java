@@ -217,6 +217,7 @@ public class TianxianActivcty extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            toast(MyjChineseConvertor.GetjChineseConvertor(TianxianActivcty.this, "请求失败，请检查网络后重试"));
 
             // 这里的异常是底层传过来的异常，是我们不能控制的。
             if (exception instanceof NetworkError) {// 网络不好
