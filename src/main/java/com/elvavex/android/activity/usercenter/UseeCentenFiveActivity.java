@@ -221,7 +221,7 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            // Every error type only dismisses the wait dialog, and none shows a message to the
+            // Every error type dismisses the wait dialog, and a message is then shown to the
             // user.
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {// 网络不好
@@ -257,6 +257,7 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
                     mWaitDialog.dismiss();
                 }
             }
+            toast(getString(R.string.str_no_network));
         }
     };
 
