@@ -163,7 +163,7 @@ public class UseeCentenThreeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            // Every error type only dismisses the wait dialog, and none shows a message to the
+            // Every error type dismisses the wait dialog, and a message is then shown to the
             // user.
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {// 网络不好
@@ -199,6 +199,7 @@ public class UseeCentenThreeActivity extends BaseActivity {
                     mWaitDialog.dismiss();
                 }
             }
+            toast(String.valueOf(MyjChineseConvertor.GetjChineseConvertor(UseeCentenThreeActivity.this, "请求失败，请稍后重试")));
         }
     };
 }
