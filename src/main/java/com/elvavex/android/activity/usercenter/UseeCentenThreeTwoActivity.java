@@ -158,6 +158,7 @@ public class UseeCentenThreeTwoActivity extends BaseActivity {
                     mWaitDialog.dismiss();
                 }
             }
+            toast(getString(R.string.str_no_network));
 
         }
 
