@@ -205,6 +205,7 @@ public class UserAgentActivity extends BaseActivity {
                     rcomsubs2(page, type);
                     listBeanList.clear();
                 }
+                shopModelAdapter.notifyDataSetChanged();
 
             }
         });
@@ -325,6 +326,7 @@ public class UserAgentActivity extends BaseActivity {
             int provinceIndex = dateLoopView.getSelectedItem();
             String city = CommData.titles8[provinceIndex];
             btn_view_top_send.setText(city);
+            page = 1;
             if (CommData.titles8[0].equals(city)) {
                 dateType = "day";
                 listBeanList.clear();
@@ -346,6 +348,7 @@ public class UserAgentActivity extends BaseActivity {
                 listBeanList.clear();
                 rcomsubs(page, type);
             }
+            shopModelAdapter.notifyDataSetChanged();
 
             closePopWin();
         }
@@ -581,6 +584,13 @@ public class UserAgentActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            if (what == 101 || what == 102) {
+                agentRefreshLayout.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
+                toast(getString(R.string.str_no_network));
+            }
             if (exception instanceof NetworkError) {// 网络不好
                 if (null != mWaitDialog) {
                     if (mWaitDialog.isShowing()) {
