@@ -48,6 +48,8 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
     Intent intent;//传递的参数
 
     int page = 1;
+    int loadPage = 1;//正在请求的页
+    boolean loading;//是否正在加载
 
     //下拉刷新
     @BindView(R.id.swipeRefreshLayout)
@@ -79,6 +81,8 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
         } else {
 
             showloading(true);
+            loading = true;
+            loadPage = pag;
             Request<String> tList = NoHttp.createStringRequest("http://api.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
             tList.add(PostData.biz_type, "");
             tList.add(PostData.client, PostData.android);
@@ -164,8 +168,9 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        page += 1;
-                        mbcoinlist(page);
+                        if (!loading) {
+                            mbcoinlist(page + 1);
+                        }
                         yiBeiAdapter.notifyDataSetChanged();
                     }
                 });
@@ -187,9 +192,10 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
 
                         mbcoinlist = json.fromJson(response.get().toString().trim(), Mbcoinlist.class);
                         if ("success".equals(mbcoinlist.getResult())) {
-                            if (page == 1)
+                            if (loadPage == 1)
                                 mbcoinlistDataListList.clear();
                             if (mbcoinlist.getData().getList().size() > 0) {
+                                page = loadPage;
                                 mbcoinlistDataListList.addAll(mbcoinlist.getData().getList());
                                 yiBeiAdapter.notifyDataSetChanged();
                             }
@@ -215,6 +221,7 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
         public void onFinish(int what) {
             //对话框销毁
             hideloadings();
+            loading = false;
 
         }
     };
