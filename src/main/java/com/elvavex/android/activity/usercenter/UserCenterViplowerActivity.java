@@ -117,11 +117,13 @@ public class UserCenterViplowerActivity extends BaseActivity {
         public void onFailed(int what, Response<String> response) {
             Exception exception=response.getException();
             if (exception instanceof NetworkError) {// 网络不好
+                toast(getString(R.string.str_no_network));
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
 
             } else if (exception instanceof TimeoutError) {// 请求超时
+                toast(getString(R.string.str_no_network));
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
