@@ -223,7 +223,7 @@ public class UserNetShopActivty extends BaseActivity {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
-                    if ("success".equals(getinfo.getResult())) {
+                    if ("success".equals(common.getResult())) {
                         isCheck = "false";
                         image_jifenhuzhuan_no.setBackgroundResource(R.mipmap.image_jifenhuzhuan_no);
                     }
@@ -247,7 +247,7 @@ public class UserNetShopActivty extends BaseActivity {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
-                    if ("success".equals(getinfo.getResult())) {
+                    if ("success".equals(common.getResult())) {
                         isCheck = "true";
                         image_jifenhuzhuan_no.setBackgroundResource(R.mipmap.image_shouicang_true);
                     }
