@@ -99,6 +99,8 @@ public class UserOrderAllActivity extends BaseActivity {
                             if (ordetr.getData().getList().size()>0){
                                 order_list.addAll(ordetr.getData().getList());
                                 adapter.notifyDataSetChanged();
+                            } else if (page_index > 1) {
+                                page_index--;
                             }
                         }else {
                             toast(ordetr.getMsg());
@@ -110,6 +112,9 @@ public class UserOrderAllActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
+            if (page_index > 1) {
+                page_index--;
+            }
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
@@ -143,6 +148,9 @@ public class UserOrderAllActivity extends BaseActivity {
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
+            }
+            if (!isFinishing()) {
+                toast("加载失败，请稍后重试");
             }
         }
         @Override
