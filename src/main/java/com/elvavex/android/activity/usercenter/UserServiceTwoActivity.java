@@ -202,7 +202,9 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
         if (!ConsUtils.isNetworkConnected(this)) {
             toast(getString(R.string.str_no_network));
         } else {
-            mWaitDialog = new WaitDialog(this);
+            if (mWaitDialog == null || !mWaitDialog.isShowing()) {
+                mWaitDialog = new WaitDialog(this);
+            }
             Request<String> request = NoHttp.createStringRequest(API_URL + "/order/create", RequestMethod.POST);
             request.add(PostData.addr_id, Addr_id);//地址id
             request.add(PostData.client, PostData.android);
@@ -226,7 +228,9 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             toast(getString(R.string.str_no_network));
             return;
         }else {
-            mWaitDialog = new WaitDialog(this);
+            if (mWaitDialog == null || !mWaitDialog.isShowing()) {
+                mWaitDialog = new WaitDialog(this);
+            }
             Request<String> request = NoHttp.createStringRequest(API_URL+"/cart/add", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id,SharePreferencesUtil.getStr(this,"USER_ID"));
@@ -248,7 +252,9 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             toast(getString(R.string.str_no_network));
             return;
         }else {
-            mWaitDialog = new WaitDialog(this);
+            if (mWaitDialog == null || !mWaitDialog.isShowing()) {
+                mWaitDialog = new WaitDialog(this);
+            }
             Request<String> request = NoHttp.createStringRequest(API_URL+"/cart/getinfo", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id,SharePreferencesUtil.getStr(this,"USER_ID"));
@@ -268,7 +274,9 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             toast(getString(R.string.str_no_network));
             return;
         }else {
-            mWaitDialog = new WaitDialog(this);
+            if (mWaitDialog == null || !mWaitDialog.isShowing()) {
+                mWaitDialog = new WaitDialog(this);
+            }
             Request<String> request = NoHttp.createStringRequest(API_URL+"/cart/removeall", RequestMethod.POST);
             request.add(PostData.client,PostData.android);
             request.add(PostData.member_id,SharePreferencesUtil.getStr(this,"USER_ID"));
@@ -409,6 +417,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
                                 }
                             }).show();
                         }else {
+                            order.clear();
                             for (int i = 0; i < orderShopId.getData().getOrders().size(); i++) {
                                 order.add(orderShopId.getData().getOrders().get(i));
                             }
