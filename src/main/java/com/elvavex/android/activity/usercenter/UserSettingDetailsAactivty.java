@@ -117,6 +117,7 @@ public class UserSettingDetailsAactivty extends BaseActivity {
         public void onFailed(int what, Response<String> response) {
 
             Exception exception = response.getException();
+            toast(getString(R.string.str_no_network));
             if (exception instanceof NetworkError) {
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
