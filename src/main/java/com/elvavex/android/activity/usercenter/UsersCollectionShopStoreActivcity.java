@@ -59,8 +59,8 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
     CollectionShopStoreAdapter collectionShopAdapter;
     LinearLayoutManager manager;
     /**
-     * One-based page index sent as page_index; 1 means the list is replaced on success, higher
-     * values append to it.
+     * One-based index of the last page loaded (sent as page_index); a response for page 1 replaces
+     * the list, higher pages append to it.
      */
     int page = 1;
 
@@ -83,6 +83,7 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
         addfavgoods(page);
         // onCreate always runs before onResume, so the list already exists here.
         collectionShopDataListList.clear();
+        collectionShopAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -133,7 +134,11 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
                     if (response.getHeaders().getResponseCode() == 200) {
                         collectionShop = json.fromJson(response.get().toString(), ShopStore.class);
                         if ("success".equals(collectionShop.getResult())) {
-                            if (page == 1) {
+                            int responsePage = (Integer) response.getTag();
+                            if (responsePage != 1 && responsePage != page + 1) {
+                                break;
+                            }
+                            if (responsePage == 1) {
                                 // On page 1, old rows are removed before new ones are added, so a
                                 // refresh replaces the list instead of duplicating it.
                                 collectionShopDataListList.clear();
@@ -142,6 +147,7 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
                             if (collectionShop.getData().getList().size() > 0) {
                                 collectionShopDataListList.addAll(collectionShop.getData().getList());
                                 collectionShopAdapter.notifyDataSetChanged();
+                                page = responsePage;
                             }
                         } else {
                             toast(MyjChineseConvertor.GetjChineseConvertor(UsersCollectionShopStoreActivcity.this, collectionShop.getMsg()));
@@ -223,8 +229,7 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            page++;
-                            addfavgoods(page);
+                            addfavgoods(page + 1);
                             collectionShopAdapter.notifyDataSetChanged();
                         }
                     });
@@ -250,6 +255,7 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
             request.add(PostData.page_index, page);
+            request.setTag(page);
             request.add(PostData.page_size, PostData.page_size_num);
             // The sign is an MD5 hash of these values joined in this order, with no separator. It
             // must use the same user id, token and page as the request fields above.
