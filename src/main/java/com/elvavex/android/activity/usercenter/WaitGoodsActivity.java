@@ -53,6 +53,7 @@ public class WaitGoodsActivity extends BaseNormalActivity {
     List<OrderDataList> order_list;                          //数据
     Order ordetr;
     int page_index2 = 1;                                     //页码
+    private boolean hasMore = true;
     LinearLayoutManager mLayoutManager;
 
     private String dateType;                                 //筛选时间
@@ -111,7 +112,8 @@ public class WaitGoodsActivity extends BaseNormalActivity {
                         if (page_index2 == 1) {
                             order_list.clear();
                         }
-                        if (ordetr.getData().getList().size() > 0) {
+                        hasMore = ordetr.getData().getList().size() > 0;
+                        if (hasMore) {
                             order_list.addAll(ordetr.getData().getList());
                             adapter.notifyDataSetChanged();
                         }
@@ -124,6 +126,7 @@ public class WaitGoodsActivity extends BaseNormalActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
@@ -146,7 +149,7 @@ public class WaitGoodsActivity extends BaseNormalActivity {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
 
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && mLayoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && hasMore && adapter.getItemCount() > 0 && mLayoutManager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
