@@ -85,7 +85,10 @@ public class WaitMoneyActivity extends BaseNormalActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            response.getException();
+            if (page_index > 1) {
+                page_index--;
+            }
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
@@ -126,7 +129,9 @@ public class WaitMoneyActivity extends BaseNormalActivity {
                 Handler handler = new Handler();
                 final Runnable r = new Runnable() {
                     public void run() {
-                        page_index++;
+                        if (ConsUtils.isNetworkConnected(context)) {
+                            page_index++;
+                        }
                         order_list(page_index, dateType);
                         adapter.notifyDataSetChanged();
                     }
