@@ -103,6 +103,7 @@ public class WuliuActivity extends BaseActivity {
                             @Override
                             public void call(Throwable throwable) {
                                 hideloadings();
+                                Toast.makeText(WuliuActivity.this, "网络出错了!", Toast.LENGTH_SHORT).show();
                             }
                         });
             } else {
