@@ -127,15 +127,17 @@ public class YiBeiDetailActivity extends BaseActivity {
 
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {//网络错误
+                toast(getString(R.string.str_no_network));
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
             } else if (exception instanceof TimeoutError) {//请求超时
-
+                toast(getString(R.string.str_no_network));
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
             } else if (exception instanceof UnKnownHostError) {//找不到服务器
+                toast(getString(R.string.str_no_network));
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
                 }
