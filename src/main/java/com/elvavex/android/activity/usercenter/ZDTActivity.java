@@ -91,6 +91,8 @@ public class ZDTActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        EZLogger.e("zdtActivate", String.valueOf(throwable.getMessage()));
+                        toast("激活失败");
                     }
                 });
     }
