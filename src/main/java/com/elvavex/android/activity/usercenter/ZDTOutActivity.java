@@ -86,7 +86,7 @@ public class ZDTOutActivity extends BaseActivity {
                     toast("请填写哈希地址");
                     return;
                 }
-                if (wallet.length() >= 40) {
+                if (wallet.length() < 40) {
                     toast("请填写正确长度的哈希地址");
                     return;
                 }
@@ -135,7 +135,7 @@ public class ZDTOutActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        toast("保存失败，请稍后重试");
                     }
                 });
     }
