@@ -89,6 +89,7 @@ public class CollectionAdapter extends AllBaseAdapter<CollectListDataGoods, Coll
             image_shop_image = (ImageView) itemView.findViewById(R.id.image_shop_image);
             image_shop_name = (TextView) itemView.findViewById(R.id.image_shop_name);
             image_shop_price_news = (TextView) itemView.findViewById(R.id.image_shop_price_news);
+            te_buy_num = (TextView) itemView.findViewById(R.id.te_buy_num);
         }
 
         public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
