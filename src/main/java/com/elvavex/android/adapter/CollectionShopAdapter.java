@@ -89,6 +89,7 @@ public class CollectionShopAdapter extends RecyclerView.Adapter {
             holder.btn_shop_no.setText("赠送算力：" + entity.getRed_mbcoin());
         } else if ("true".equals(titles.get(position).getIs_xyl_goods())) {
             holder.btn_shop_no.setVisibility(View.VISIBLE);
+            holder.btn_shop_no.setText("赠送算力：" + entity.getRed_mbcoin());
             // Type 1 shows cash plus 算力, type 2 shows 通证 plus 算力, and type 3 shows cash only. A
             // null type throws NullPointerException from the string switch, and any other value
             // leaves te_price as it was.
