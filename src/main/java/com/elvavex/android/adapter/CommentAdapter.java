@@ -113,7 +113,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                 }
             }
         });
-        holder.contentEdt.addTextChangedListener(new TextWatcher() {
+        if (holder.contentEdt.getTag() == null) holder.contentEdt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -159,6 +159,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     checkStatusGood.put(i, isChecked);
                     checkStatusNe.put(i, false);
                     checkStatusBad.put(i, false);
+                    typeList = new ArrayList<>();
                     typeList.add(commentType);
                     list.get(i).setCommentType(commentType);
                     list.get(i).setCommentTypeList(typeList);
@@ -185,6 +186,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                         commentType = "neutral";
                     }
                     list.get(i).setCommentType(commentType);
+                    typeList = new ArrayList<>();
                     typeList.add(commentType);
                     list.get(i).setCommentTypeList(typeList);
                 } else if (!holder.zpCb.isChecked()) {
@@ -208,6 +210,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                         commentType = "bad";
                     }
                     list.get(i).setCommentType(commentType);
+                    typeList = new ArrayList<>();
                     typeList.add(commentType);
                     list.get(i).setCommentTypeList(typeList);
                 } else if (!holder.cpCb.isChecked()) {
@@ -229,6 +232,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
                     checkStatusNm.put(i, isChecked);
                 } else if (!holder.nmCb.isChecked()) {
                     anonymousType = "0";
+                    checkStatusNm.put(i, isChecked);
                 }
                 list.get(i).setAnonymousType(anonymousType);
                 specialUpdate();
