@@ -111,7 +111,7 @@ public class GliHomeBottomAdapter extends RecyclerView.Adapter<GliHomeBottomAdap
         // "0". Otherwise it is hidden, so a recycled row never keeps the previous item's cost.
         if (!TextUtils.isEmpty(ages.get(position).getCost()) && !StringUtil.DoubleXYL(ages.get(position).getCost()).equals("0")){
             holder.oldPriceLay.setVisibility(View.VISIBLE);
-            holder.costPriceTv.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
+            holder.costPriceTv.getPaint().setFlags( holder.costPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
             holder.costPriceTv.setText(ages.get(position).getCost());
         }else {
             holder.oldPriceLay.setVisibility(View.GONE);
