@@ -61,10 +61,13 @@ public class GlidXianxIAAdapter extends AllBaseAdapter<GetcatlistDataCats, GlidX
             holder.tvTitle.setText(title);
             // This cell sets the view background, while the other cells load the logo into the
             // image content through Glide.
+            Glide.clear(holder.iv_item);
+            holder.iv_item.setImageDrawable(null);
             holder.iv_item.setBackgroundResource(R.drawable.icon_line_more);
         }else{
             String title=MyjChineseConvertor.GetjChineseConvertor(mcontext,titles.get(position).getCat_name());
             holder.tvTitle.setText(title);
+            holder.iv_item.setBackgroundResource(0);
             Glide.with(mcontext).load(titles.get(position).getLogo_url()).into(holder.iv_item);
 // .placeholder设置请求url()返回的图片前显示的那个图片
             Glide.with(mcontext).load(titles.get(position).getLogo_url()).placeholder(R.mipmap.ic_launcher).into(holder.iv_item);
