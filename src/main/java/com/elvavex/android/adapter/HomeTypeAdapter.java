@@ -117,6 +117,7 @@ public class HomeTypeAdapter extends AllBaseAdapter<HomeTypeModelDataGoodsList, 
 
         } else if ("true".equals(titles.get(position).getIs_xyl_goods())) {
             viewHolder.goods_by.setVisibility(View.VISIBLE);
+            viewHolder.goods_by.setText("");
             // Type 1 shows cash plus 算力, type 2 shows 通证 plus 算力, and type 3 shows cash only.
             switch (titles.get(position).getXyl_buy_type()) {
                 case "1":
@@ -145,7 +146,7 @@ public class HomeTypeAdapter extends AllBaseAdapter<HomeTypeModelDataGoodsList, 
             viewHolder.oldPriceLay.setVisibility(View.GONE);
         } else {
             viewHolder.oldPriceLay.setVisibility(View.VISIBLE);
-            viewHolder.costPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
+            viewHolder.costPriceTv.getPaint().setFlags(viewHolder.costPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 设置中间横线
 
             viewHolder.costPriceTv.setText(titles.get(position).getCost());
         }
