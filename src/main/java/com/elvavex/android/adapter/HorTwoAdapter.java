@@ -53,7 +53,10 @@ public class HorTwoAdapter extends RecyclerView.Adapter<HorTwoAdapter.AgeViewHol
 
         // The image loads at original size, so the item's size follows the image's pixels rather
         // than the slot.
-        Glide.with(context)
+        if (holder.imgTarget != null) {
+            Glide.clear(holder.imgTarget);
+        }
+        holder.imgTarget = Glide.with(context)
                 .load(titles.get(position).getImage_m_url())
                 .asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL,
                 Target.SIZE_ORIGINAL) {
@@ -106,6 +109,7 @@ public class HorTwoAdapter extends RecyclerView.Adapter<HorTwoAdapter.AgeViewHol
         TextView goods_price;
         LinearLayout linne_small;
         OnItemClickListener mOnItemClickListener;
+        SimpleTarget<Bitmap> imgTarget;
         AgeViewHolder(View itemView) {
             super(itemView);
             goods_img = (ImageView)itemView.findViewById(R.id.goods_img);
