@@ -62,7 +62,7 @@ public class LoanAddressAdapter extends SwipeMenuAdapter<LoanAddressAdapter.Defa
     }
 
     @Override
-    public void onBindViewHolder(LoanAddressAdapter.DefaultViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(final LoanAddressAdapter.DefaultViewHolder viewHolder, final int position) {
 
         Glide.with(mcontext)
                 .load(titles.get(position).getLogo_s_url())
@@ -108,6 +108,8 @@ public class LoanAddressAdapter extends SwipeMenuAdapter<LoanAddressAdapter.Defa
             viewHolder.te_user_shop_type.setLayoutParams(layout);
         } else {
             viewHolder.te_shop_states.setVisibility(View.GONE);
+            layout.setMargins(0, 0, 0, 0);
+            viewHolder.te_user_shop_type.setLayoutParams(layout);
         }
 
         viewHolder.te_user_address.setText(MyjChineseConvertor.GetjChineseConvertor(titles.get(position).getCity()));
@@ -116,7 +118,7 @@ public class LoanAddressAdapter extends SwipeMenuAdapter<LoanAddressAdapter.Defa
         // The tag holds the bound model so code holding the view can read it.
         viewHolder.itemView.setTag(titles.get(position));
         // This replaces the click listener the holder set on itemView in its constructor, so row
-        // clicks go to listener.
+        // clicks go to listener and then to the holder's onClick.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,6 +126,7 @@ public class LoanAddressAdapter extends SwipeMenuAdapter<LoanAddressAdapter.Defa
                     // The item is captured by position at bind time.
                     listener.onItemClicks(titles.get(position));
                 }
+                viewHolder.onClick(v);
             }
         });
 
