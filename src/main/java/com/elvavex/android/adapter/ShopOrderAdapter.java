@@ -59,8 +59,8 @@ public class ShopOrderAdapter extends AllBaseAdapter<ShopOrderModel.DataBean.Car
     @Override
     public void onBindViewHolder(DefaultViewHolder holder, final int position) {
         holder.tr_shop_name.setText(MyjChineseConvertor.GetjChineseConvertor(mcontext,titles.get(position).getShop_name()));
-        // getShippings() must not be null. An empty list leaves te_pay_name with whatever text the
-        // recycled view already held.
+        // getShippings() must not be null. An empty list clears te_pay_name so a recycled view
+        // shows no stale total.
         if(titles.get(position).getShippings().size()>0){
             int money=0;
             for(int i=0;i<titles.get(position).getShippings().size();i++){
@@ -72,7 +72,10 @@ public class ShopOrderAdapter extends AllBaseAdapter<ShopOrderModel.DataBean.Car
                 // The label is rewritten on every pass, so only the final sum stays visible.
                 holder.te_pay_name.setText(money+"元");
             }
+        }else{
+            holder.te_pay_name.setText("");
         }
+        holder.setOnItemClickListener(mOnItemClickListener);
         // Each bind creates a new LinearLayoutManager, because one manager can be attached to only
         // one RecyclerView. This field and shopWuAdapter hold only the last bound row's objects.
         linearLayoutManager = new LinearLayoutManager(mcontext);//这里用线性显示 类似于listview
