@@ -84,7 +84,8 @@ public class StoreManagerAdapter extends AllBaseAdapter<HomeTypeModelDataGoodsLi
         } else if ("true".equals(titles.get(position).getIs_xyl_goods())) {
 
             // Type "1" shows cash plus 算力, "2" shows 通证 plus 算力, and "3" shows cash only. This
-            // branch leaves getTypeTxt's text and visibility as they were.
+            // branch hides getTypeTxt.
+            holder.getTypeTxt.setVisibility(View.GONE);
             switch (titles.get(position).getXyl_buy_type()) {
                 case "1":
                     holder.price1.setText("¥:" + entity.getPrice() + " + 算力" + entity.getBuy_mbcoin());
