@@ -58,6 +58,7 @@ public class UserCenterBottomAdapter extends AllBaseAdapter<BottomModelDataList,
     public void onBindViewHolder(DefaultViewHolder holder, int position) {
         // Only the description goes through the converter. Time and points are shown exactly as
         // received.
+        holder.setOnItemClickListener(mOnItemClickListener);
         holder.te_bottom_nume.setText(MyjChineseConvertor.GetjChineseConvertor(mcontext,titles.get(position).getDesc()));
         holder.te_bottom_time.setText(titles.get(position).getChange_time());
         holder.te_money.setText(titles.get(position).getPoints());
