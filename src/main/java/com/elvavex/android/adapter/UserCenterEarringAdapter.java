@@ -57,6 +57,7 @@ public class UserCenterEarringAdapter extends AllBaseAdapter<EarrinShouyiDataLis
         holder.te_bottom_nume.setText(MyjChineseConvertor.GetjChineseConvertor(mcontext,titles.get(position).getDesc()));
         holder.te_bottom_time.setText(titles.get(position).getChange_time());
         holder.te_money.setText(titles.get(position).getPoints());
+        holder.setOnItemClickListener(mOnItemClickListener);
         // Uses the same log tag as UserCenterBottomAdapter, so filtering on that tag shows rows
         // bound by either adapter.
         Log.e("UserCenterBottomAdapter", "UserCenterBottomAdapter" + titles.get(position).getChange_time());
