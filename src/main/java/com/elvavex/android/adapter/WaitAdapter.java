@@ -53,6 +53,7 @@ public class WaitAdapter extends AllBaseAdapter<MbtxapplylistDataList, WaitAdapt
         holder.te_wait_time.setText(titles.get(position).getApply_time());
         holder.te_wait_money.setText(titles.get(position).getApply_money());
         holder.te_user_states.setText(titles.get(position).getStatus());
+        holder.setOnItemClickListener(mOnItemClickListener);
 
     }
 
