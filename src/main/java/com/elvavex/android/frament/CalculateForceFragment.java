@@ -114,6 +114,7 @@ public class CalculateForceFragment extends BaseFragment {
         request.add(PostData.sign, MD5.GetMD5Code(PostData.android + direction + memberId + memtoken + page + PostData.page_size_num + PostData.key));
         request.setConnectTimeout(10 * 1000);
         request.setReadTimeout(10 * 1000);
+        request.setTag(page);
         requestQueue.add(WHAT_LIST, request, onResponseListener);
     }
 
@@ -124,7 +125,8 @@ public class CalculateForceFragment extends BaseFragment {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what != WHAT_LIST || response.getHeaders().getResponseCode() != 200 || !isAdded()) {
+            if (what != WHAT_LIST || response.getHeaders().getResponseCode() != 200 || !isAdded()
+                    || (Integer) response.getTag() > page_index) {
                 return;
             }
             Mbcoinlist mbcoinlist = json.fromJson(response.get().toString().trim(), Mbcoinlist.class);
@@ -144,6 +146,9 @@ public class CalculateForceFragment extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == WHAT_LIST && page_index > 1 && Integer.valueOf(page_index).equals(response.getTag())) {
+                page_index--;
+            }
         }
 
         @Override
