@@ -36,6 +36,7 @@ import com.elvavex.android.widget.MyContentLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -56,6 +57,9 @@ public class CollectShopCopyFragment extends BaseFragment implements
 	private Gson json;
 	private View view = null;
 	private Handler handler = new Handler();
+	private Subscription favSubscription;
+	private boolean loading;
+	private boolean noMore;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -156,9 +160,19 @@ public class CollectShopCopyFragment extends BaseFragment implements
 		page = 1;
 		addfavgoods(page);
 		collectionShopDataListList.clear();
+		collectionShopAdapter.notifyDataSetChanged();
 	}
 
-	private void addfavgoods( int page) {
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (favSubscription != null) {
+			favSubscription.unsubscribe();
+		}
+		loading = false;
+	}
+
+	private void addfavgoods(final int page) {
 		if (!ConsUtils.isNetworkConnected(context)) {
 			toast(getString(R.string.str_no_network));
 		} else {
@@ -166,16 +180,22 @@ public class CollectShopCopyFragment extends BaseFragment implements
 			String memberId = SharePreferencesUtil.getStr(getActivity(), "USER_ID");
 			String membertoken = SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE");
 			String sign = MD5.GetMD5Code(client + memberId + membertoken + page + PostData.page_size_num + PostData.key);
-			RetrofitManager.builder().getCollectShops(client,memberId,membertoken,page+"",PostData.page_size_num,sign)
+			if (favSubscription != null) {
+				favSubscription.unsubscribe();
+			}
+			loading = true;
+			favSubscription = RetrofitManager.builder().getCollectShops(client,memberId,membertoken,page+"",PostData.page_size_num,sign)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Action1<CollectShopEntity>() {
 								   @Override
 								   public void call(CollectShopEntity entity) {
 									   EZLogger.i("entity:", entity.toString());
+									   loading = false;
 									   collectionShop = entity;
 									   if ("success".equals(collectionShop.getResult())) {
-										   if (CollectShopCopyFragment.this.page == 1) {
+										   if (page == 1) {
+											   noMore = false;
 											   collectionShopDataListList.clear();
 											   collectionShopAdapter.notifyDataSetChanged();
 										   }
@@ -185,8 +205,11 @@ public class CollectShopCopyFragment extends BaseFragment implements
 											   collectionShopDataListList.addAll(collectionShop.getData().getList());
 											   collectionShopAdapter.notifyDataSetChanged();
 										   } else {
-											   noCollectImg.setVisibility(View.VISIBLE);
-											   topLay.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+											   noMore = true;
+											   if (collectionShopDataListList.isEmpty()) {
+												   noCollectImg.setVisibility(View.VISIBLE);
+												   topLay.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+											   }
 										   }
 									   } else {
 										   toast(MyjChineseConvertor.GetjChineseConvertor(getActivity(), (String) collectionShop.getMsg()));
@@ -197,7 +220,11 @@ public class CollectShopCopyFragment extends BaseFragment implements
 							, new Action1<Throwable>() {
 								@Override
 								public void call(Throwable throwable) {
-
+									loading = false;
+									if (page > 1) {
+										CollectShopCopyFragment.this.page = page - 1;
+									}
+									toast(getString(R.string.str_no_network));
 								}
 							});
 		}
@@ -212,6 +239,9 @@ public class CollectShopCopyFragment extends BaseFragment implements
 				new Handler().post(new Runnable() {
 					@Override
 					public void run() {
+						if (loading || noMore) {
+							return;
+						}
 						page++;
 						addfavgoods(page);
 						collectionShopAdapter.notifyDataSetChanged();
