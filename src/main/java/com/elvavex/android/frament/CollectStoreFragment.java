@@ -35,6 +35,7 @@ import com.elvavex.android.view.SlideRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -56,6 +57,8 @@ public class CollectStoreFragment extends BaseFragment implements
 	CollectionShopStoreAdapter collectionShopAdapter;
 	LinearLayoutManager manager;
 	int page = 1;
+	boolean isLoading = false;
+	private Subscription storeSubscription;
 	private Gson json;
 	private View view = null;
 
@@ -149,6 +152,16 @@ public class CollectStoreFragment extends BaseFragment implements
 		page = 1;
 		addfavgoods(page);
 		collectionShopDataListList.clear();
+		collectionShopAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (storeSubscription != null) {
+			storeSubscription.unsubscribe();
+		}
+		isLoading = false;
 	}
 
 	private void addfavgoods(int page) {
@@ -159,7 +172,8 @@ public class CollectStoreFragment extends BaseFragment implements
 			String memberId = SharePreferencesUtil.getStr(getActivity(), "USER_ID");
 			String membertoken = SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE");
 			String sign = MD5.GetMD5Code(client + memberId + membertoken + page + PostData.page_size_num + PostData.key);
-			RetrofitManager.builder().getCollectStore(client,memberId,membertoken,page+"",PostData.page_size_num,sign)
+			isLoading = true;
+			storeSubscription = RetrofitManager.builder().getCollectStore(client,memberId,membertoken,page+"",PostData.page_size_num,sign)
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe(new Action1<ShopStore>() {
@@ -167,6 +181,7 @@ public class CollectStoreFragment extends BaseFragment implements
 								   public void call(ShopStore entity) {
 									   EZLogger.i("entity:", entity.toString());
 									   collectionShop = entity;
+									   isLoading = false;
 									   if ("success".equals(collectionShop.getResult())) {
 										   if (CollectStoreFragment.this.page == 1) {
 											   collectionShopDataListList.clear();
@@ -176,10 +191,14 @@ public class CollectStoreFragment extends BaseFragment implements
 										   if (collectionShop.getData().getList().size() > 0) {
 											   collectionShopDataListList.addAll(collectionShop.getData().getList());
 											   collectionShopAdapter.notifyDataSetChanged();
+										   } else if (CollectStoreFragment.this.page > 1) {
+											   CollectStoreFragment.this.page--;
 										   }
 										   if (collectionShopDataListList.size() == 0) {
 											   noCollectImg.setVisibility(View.VISIBLE);
 											   topRay.setBackgroundColor(getActivity().getResources().getColor(R.color.white));
+										   } else {
+											   noCollectImg.setVisibility(View.GONE);
 										   }
 									   } else {
 										   toast(MyjChineseConvertor.GetjChineseConvertor(getActivity(), collectionShop.getMsg()));
@@ -189,7 +208,11 @@ public class CollectStoreFragment extends BaseFragment implements
 							, new Action1<Throwable>() {
 								@Override
 								public void call(Throwable throwable) {
-
+									isLoading = false;
+									if (CollectStoreFragment.this.page > 1) {
+										CollectStoreFragment.this.page--;
+									}
+									EZLogger.i("addfavgoods:", String.valueOf(throwable));
 								}
 							});
 		}
@@ -204,6 +227,9 @@ public class CollectStoreFragment extends BaseFragment implements
 				new Handler().post(new Runnable() {
 					@Override
 					public void run() {
+						if (isLoading) {
+							return;
+						}
 						page++;
 						addfavgoods(page);
 						collectionShopAdapter.notifyDataSetChanged();
