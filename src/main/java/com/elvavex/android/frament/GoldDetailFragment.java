@@ -192,8 +192,10 @@ public class GoldDetailFragment extends BaseFragment {
                                 order_list.addAll(ordetr.getData().getList());
                                 adapter.setNewData(order_list);
                             }
-                            if (order_list.size() == 0) {
+                            if (order_list.size() == 0 && noListLay != null) {
                                 noListLay.setVisibility(View.VISIBLE);
+                            } else if (noListLay != null) {
+                                noListLay.setVisibility(View.GONE);
                             }
                         } else {
                             toast(MyjChineseConvertor.GetjChineseConvertor(getActivity(), ordetr.getMsg()));
@@ -206,6 +208,10 @@ public class GoldDetailFragment extends BaseFragment {
         @Override
         public void onFailed(int what, Response<String> response) {
             hideloadings();
+            if (page_index > 1) {
+                page_index--;
+            }
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
@@ -218,5 +224,12 @@ public class GoldDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.cancelAll();
+        requestQueue.stop();
+        super.onDestroy();
     }
 }
