@@ -47,7 +47,7 @@ public class GoldDetailFragmentOut extends BaseFragment {
 
     public static GoldDetailFragmentOut newInstance(String types) {
         GoldDetailFragmentOut fragment = new GoldDetailFragmentOut();
-        type = types;
+        fragment.type = types;
         Bundle bundle = new Bundle();
         bundle.putString("type", types);
         fragment.setArguments(bundle);
@@ -66,7 +66,7 @@ public class GoldDetailFragmentOut extends BaseFragment {
     Order ordetr;
     GoldAdapter adapter;
     List<OrderDataList> order_list;
-    private static String type;
+    private String type;
     public RequestQueue requestQueue;
 
     @Override
@@ -74,6 +74,15 @@ public class GoldDetailFragmentOut extends BaseFragment {
         super.onCreate(savedInstanceState);
         requestQueue = NoHttp.newRequestQueue(1);
         json = new Gson();
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -186,6 +195,8 @@ public class GoldDetailFragmentOut extends BaseFragment {
                             }
                             if (order_list.size() == 0) {
                                 noListLay.setVisibility(View.VISIBLE);
+                            } else {
+                                noListLay.setVisibility(View.GONE);
                             }
                         } else {
                             toast(MyjChineseConvertor.GetjChineseConvertor(getActivity(), ordetr.getMsg()));
@@ -197,7 +208,10 @@ public class GoldDetailFragmentOut extends BaseFragment {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            response.getException();
+            if (page_index > 1) {
+                page_index--;
+            }
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
@@ -208,6 +222,7 @@ public class GoldDetailFragmentOut extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        requestQueue.cancelAll();
         unbinder.unbind();
     }
 }
