@@ -53,6 +53,8 @@ public class HmttIncomeFragment extends BaseFragment {
     LinearLayoutManager mLayoutManager;
     private IncomeAdapter adapter;
     int page_index = 1;
+    boolean isLoading = false;
+    boolean hasMore = true;
     List<OrderDataList> order_list = new ArrayList<>();
     Order ordetr;
 
@@ -116,7 +118,7 @@ public class HmttIncomeFragment extends BaseFragment {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 31 && response.getHeaders().getResponseCode() == 200) {
+            if (what == 31 && response.getHeaders().getResponseCode() == 200 && (Integer) response.getTag() <= page_index) {
                 Log.i("recomeInResponse", response.get().toString());
                 ordetr = json.fromJson(response.get().toString(), Order.class);
                 if ("success".equals(ordetr.getResult())) {
@@ -134,7 +136,10 @@ public class HmttIncomeFragment extends BaseFragment {
                         }
                         order_list.addAll(ordetr.getData().getList());
                         adapter.setNewData(order_list);
+                    } else {
+                        hasMore = false;
                     }
+                    noListLay.setVisibility(View.GONE);
                     if (type.equals("1")) {
                         if (order_list.size() == 0) {
                             noListLay.setVisibility(View.VISIBLE);
@@ -153,10 +158,15 @@ public class HmttIncomeFragment extends BaseFragment {
         @Override
         public void onFailed(int what, Response<String> response) {
             response.getException();
+            if (page_index > 1) {
+                page_index--;
+            }
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
         public void onFinish(int what) {
+            isLoading = false;
         }
     };
 
@@ -185,6 +195,8 @@ public class HmttIncomeFragment extends BaseFragment {
             }
             mRequesthx.setConnectTimeout(10 * 1000);
             mRequesthx.setReadTimeout(10 * 1000);// 设置超时时间。
+            mRequesthx.setTag(page);
+            isLoading = true;
             requestQueue.add(31, mRequesthx, onResponseListener);
         }
     }
@@ -193,6 +205,7 @@ public class HmttIncomeFragment extends BaseFragment {
         @Override
         public void onRefresh() {
             page_index = 1;
+            hasMore = true;
             order_list(page_index, "all");
             swipeRefreshLayout.setRefreshing(false);
         }
@@ -212,8 +225,14 @@ public class HmttIncomeFragment extends BaseFragment {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isLoading || !hasMore) {
+                            return;
+                        }
                         page_index++;
                         order_list(page_index, "all");
+                        if (!isLoading) {
+                            page_index--;
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });
