@@ -147,6 +147,7 @@ public class IntoDpFragment extends BaseFragment implements OnLoadMoreListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String type) {
         orderBy = type;
+        pageIndex = 1;
         findByData();
     }
 
@@ -154,6 +155,14 @@ public class IntoDpFragment extends BaseFragment implements OnLoadMoreListener, 
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -181,6 +190,7 @@ public class IntoDpFragment extends BaseFragment implements OnLoadMoreListener, 
             @Override
             public void onFailure(Call call, IOException e) {
                 closeSwipe(swipeToLoadLayout);
+                if (pageIndex > 1) pageIndex--;
             }
 
             @Override
@@ -218,10 +228,12 @@ public class IntoDpFragment extends BaseFragment implements OnLoadMoreListener, 
 
                     } else {
                         Log.e("查询进入店铺列表数据", "失败");
+                        if (pageIndex > 1) pageIndex--;
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageIndex > 1) pageIndex--;
                 }
 
             }
