@@ -120,6 +120,8 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
     private void initData(int pageNews, String order, String typename) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(R.string.str_no_network);
+            swipeRefreshLayout_home.setRefreshing(false);
+            if (pageNews > 1 && page == pageNews) page--;
             return;
         }
         showloading(true);
@@ -149,8 +151,11 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Errors only hide the loading indicator and leave the list as it was.
+                // Errors stop the indicators, step a failed load-more page back and leave the list
+                // as it was.
                 hideloadings();
+                swipeRefreshLayout_home.setRefreshing(false);
+                if (pageNews > 1 && page == pageNews) page--;
             }
         });
     }
