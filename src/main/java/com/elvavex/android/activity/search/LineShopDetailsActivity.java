@@ -371,6 +371,7 @@ String cartID;
     private void getlist(int pageNum, String city, String orderrType) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            if (pageNum > 1 && page == pageNum) page--;
         } else {
             showloading(true);
             // The MD5 covers the same values in the same order as the request arguments, followed
@@ -395,8 +396,10 @@ String cartID;
             }, new Action1<Throwable>() {
                 @Override
                 public void call(Throwable throwable) {
-                    // Errors only hide the loading indicator; the list keeps its current content.
+                    // Errors hide the loading indicator and step a failed load-more page back;
+                    // the list keeps its current content.
                     hideloadings();
+                    if (pageNum > 1 && page == pageNum) page--;
                 }
             });
         }
