@@ -130,6 +130,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
 
         @Override
         public void onFailed(int what, Response<String> response) {
+            if (what == 63 && page > 1) page--;
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
@@ -212,6 +213,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
     protected void onResume() {
         super.onResume();
         getAddressesDatas.clear();
+        getAddressAdapter.notifyDataSetChanged();
         page = 1;
         get_addresses(page);
     }
@@ -219,6 +221,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
     private void get_addresses(int pagenews) {
         if (!ConsUtils.isNetworkConnected(this)) {
             toast(getString(R.string.str_no_network));
+            if (pagenews > 1 && page == pagenews) page--;
         } else {
             mWaitDialog = new WaitDialog(this);
             Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/addrlist", RequestMethod.POST);
