@@ -83,6 +83,7 @@ public class WaitJiedunActivity extends BaseActivity implements SwipeRefreshLayo
         public void onFailed(int what, Response<String> response) {
             response.getException();
             hideloadings();
+            if (what == 90 && page > 1) page--;
         }
         @Override
         public void onFinish(int what) {
@@ -134,6 +135,7 @@ public class WaitJiedunActivity extends BaseActivity implements SwipeRefreshLayo
     private void artlist(int pages,String status) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            if (pages > 1 && page == pages) page--;
         } else {
 
             showloading(true);
