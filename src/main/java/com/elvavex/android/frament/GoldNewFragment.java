@@ -142,6 +142,7 @@ public class GoldNewFragment extends BaseFragment {
         @Override
         public void onFailed(int what, Response<String> response) {
             response.getException();
+            if (what == 31 && page_index > 1) page_index--;
         }
 
         @Override
@@ -153,6 +154,7 @@ public class GoldNewFragment extends BaseFragment {
     private void order_list(int page, String dateTypes) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            if (page > 1 && page == page_index) page_index--;
         } else {
             Request<String> mRequesthx = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
             mRequesthx.add(PostData.client, PostData.android);
