@@ -188,6 +188,7 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
                             @Override
                             public void call(Throwable throwable) {
                                 hideloadings();
+                                if (page > 1) page--;
                             }
                         });
     }
