@@ -380,8 +380,11 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
     }
 
     private void findByData() {
-        if (!ConsUtils.isNetworkConnected(MyApplication.getApplication()))
+        if (!ConsUtils.isNetworkConnected(MyApplication.getApplication())) {
+            mPullRefreshScrollView.onRefreshComplete();
+            if (page > 1) page--;
             return;
+        }
         showloading(true);
         RetrofitManager.builder().orderOnLineList(PostData.android, "order_status=" + filter, SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_ID"),
                 SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_MOBILE"), user_online, "", page, PostData.page_size_num,
@@ -464,6 +467,8 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
             @Override
             public void call(Throwable throwable) {
                 hideloadings();
+                mPullRefreshScrollView.onRefreshComplete();
+                if (page > 1) page--;
             }
         });
     }
