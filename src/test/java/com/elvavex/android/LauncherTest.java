@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import shopserver.State;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +52,22 @@ public class LauncherTest {
         AppRun.run(8000);
         AppRun.follow(MainActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void storedMemberGoesOnToMainWhenTheServerHasNoStartAd() {
+        State state = AppRun.server().state();
+        State.Link ad = state.start;
+        state.start = null;
+        try {
+            AppRun.signedIn("1001", "token");
+            Activity splash = AppRun.launch();
+            AppRun.run(8000);
+            AppRun.follow(MainActivity.class);
+            assertTrue(splash.isFinishing());
+        } finally {
+            state.start = ad;
+        }
     }
 
     @Test

@@ -887,6 +887,8 @@ public class MerchantTest {
         }
         hub = AppRun.open(SelectBindPayActivity.class, hub.getIntent());
         assertEquals("店铺尚未开通", ShadowToast.getTextOfLatestToast());
+        hub.findViewById(R.id.select_pay_ray).performClick();
+        assertEquals("正在获取绑定信息，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** A shop phone must be a phone number, and a shop name can't be another shop's; a refused edit changes nothing. */

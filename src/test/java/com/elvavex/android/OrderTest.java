@@ -224,6 +224,28 @@ public class OrderTest {
     }
 
     @Test
+    public void goldTypedInItsDialogAndTheCouponBothComeOffTheAmountToPay() throws IOException {
+        State.Account a = member();
+        gold(a, "200");
+        coupon(a, "money", "5", "50");
+        address(a, "家人", "true");
+        ok(post(a, "cart/add", "product_id", "101", "num", "1"));
+        ActivityController<ShopCarActivity> cart = start(ShopCarActivity.class, new Intent(AppRun.app(), ShopCarActivity.class));
+        cart.get().findViewById(R.id.btn_submit_j).performClick();
+        OrderActivty order = AppRun.follow(OrderActivty.class);
+        ((CheckBox) order.findViewById(R.id.gold_check)).setChecked(true);
+        order.findViewById(R.id.gold_lay).performClick();
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.ed_user_details)).setText("90");
+        amount.findViewById(R.id.btn_submit).performClick();
+        assertEquals("4.0 + 算力: 0 + GOLD:90", text(order, R.id.te_bottom));
+        order.findViewById(R.id.btn_dada).performClick();
+        AppRun.settle();
+        SelectThirdPayActivity choose = AppRun.follow(SelectThirdPayActivity.class);
+        assertTrue(AppRun.texts(choose).toString(), AppRun.texts(choose).contains("¥ 4.00"));
+    }
+
+    @Test
     public void goldCoveringAllButTheCentsLeavesTheCentsToPay() throws IOException {
         State.Account a = member();
         gold(a, "200");

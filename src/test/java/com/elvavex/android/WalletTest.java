@@ -59,6 +59,7 @@ import shopserver.State;
 import shopserver.Wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,17 @@ public class WalletTest {
         RedPackDetailActivity detail = AppRun.follow(RedPackDetailActivity.class);
         assertEquals("test -10", text(detail, R.id.yibei_conetent));
         assertTrue(text(detail, R.id.yibei_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void hmttWithAnExpiredLoginSaysSoAndItsButtonsOpenNothing() {
+        State.Account a = account(false);
+        AppRun.signedIn(a.member_id, "expired");
+        MyHMTTActivity hmtt = AppRun.open(MyHMTTActivity.class, new Intent(AppRun.app(), MyHMTTActivity.class));
+        assertEquals("登录已失效,请重新登录", ShadowToast.getTextOfLatestToast());
+        click(hmtt.findViewById(R.id.out_tv));
+        click(hmtt.findViewById(R.id.translate_tv));
+        assertNull(AppRun.nextStarted());
     }
 
     @Test
@@ -328,7 +340,7 @@ public class WalletTest {
     }
 
     @Test
-    public void exchangeRefusesMoreThanTheBalanceAndKeepsBoth() {
+    public void exchangeRefusesMoreThanTheBalanceOrAClearedAmountAndKeepsBoth() {
         State.Account a = member(true);
         move(a, Wallet.GOLD, "5");
         GoldTranslateActivity exchange = openExchange();
@@ -337,6 +349,12 @@ public class WalletTest {
         click(exchange.findViewById(R.id.confirm_btn));
         AppRun.settle();
         assertEquals("GOLD余额不足", ShadowToast.getTextOfLatestToast());
+
+        type(exchange, R.id.gold_ev, "4");
+        type(exchange, R.id.gold_ev, "");
+        click(exchange.findViewById(R.id.confirm_btn));
+        AppRun.settle();
+        assertEquals("请输入兑换数量", ShadowToast.getTextOfLatestToast());
         assertEquals("5.00", a.gold);
         assertEquals("0", a.adv);
         assertTrue(!exchange.isFinishing());
