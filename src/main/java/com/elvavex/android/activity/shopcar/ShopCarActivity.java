@@ -163,16 +163,6 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
         return true;
     }
 
-    private String xylTotal(boolean buy) {
-
-        String total = "0";
-        for (ShopCartEntity.DataBean.CartBean.ShopsBean shop : chanModel.getData().getCart().getShops()) {
-
-            total = ConsUtils.DoubleAdd(total, (buy ? shop.getBuy_xyl() : shop.getUser_return_xyl()) + "");
-        }
-        return total;
-    }
-
     @Override
     public void checkGroup(int position, boolean isChecked) {
 
@@ -848,8 +838,8 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                                 sumPrice = ConsUtils.sub(chanModel.getData().getCart().getSubtotal(), Double.valueOf(sumDprrice));
                                 dellybeiAll = ConsUtils.sub(chanModel.getData().getCart().getTotal_buy_mbcoin(), Double.valueOf(ybeiAll));
                                 delljlybeiAll = ConsUtils.sub(chanModel.getData().getCart().getUser_return_mbcoin(), Double.valueOf(jlybeiAll));
-                                delluserXylAll = String.valueOf(Double.parseDouble(xylTotal(true)) - Double.parseDouble(userXylAll));
-                                delljlXylAll = String.valueOf(Double.parseDouble(xylTotal(false)) - Double.parseDouble(jlXylAll));
+                                delluserXylAll = ConsUtils.sub(chanModel.getData().getCart().getTotal_buy_xyl(), Double.valueOf(userXylAll));
+                                delljlXylAll = ConsUtils.sub(chanModel.getData().getCart().getUser_return_xyl(), Double.valueOf(jlXylAll));
                                 te_zong_number.setText(MyjChineseConvertor.GetjChineseConvertor(ShopCarActivity.this, sumPrice));
                                 yiBeiCount = chanModel.getData().getCart().getShops().get(i).getBuy_mbcoin() + "";
                                 userYiBeiTxtValue.setText(ConsUtils.DoubleYiBei(dellybeiAll));
