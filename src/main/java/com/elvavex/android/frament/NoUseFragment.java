@@ -29,6 +29,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -53,6 +54,10 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
     private String type;
     private String ispast;
     private String isvalid;
+    private boolean isLoading = false;
+    private boolean hasMore = true;
+    private boolean reloadPending = false;
+    private Subscription subscription;
 
     Unbinder unbinder;
 
@@ -69,6 +74,10 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
                 }
                 // views were unbound in onDestroyView
                 unbinder = ButterKnife.bind(this, view);
+                if (reloadPending) {
+                    reloadPending = false;
+                    findByData();
+                }
             } else {
                 return view;
             }
@@ -106,10 +115,14 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
             super.onScrollStateChanged(recyclerView, newState);
 
             if (newState == RecyclerView.SCROLL_STATE_IDLE
-                    && linearLayoutManager.findLastVisibleItemPosition() + 1 == mAdapter.getItemCount()) {
+                    && linearLayoutManager.findLastVisibleItemPosition() + 1 == mAdapter.getItemCount()
+                    && !isLoading && hasMore) {
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
+                        if (isLoading || !hasMore) {
+                            return;
+                        }
 
                         page++;
                         findByData();
@@ -145,7 +158,11 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
                 break;
         }
 
-        RetrofitManager.builder()
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        isLoading = true;
+        subscription = RetrofitManager.builder()
                 .getCouponList(PostData.android,
                         ispast,
                         isvalid,
@@ -169,6 +186,7 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
                     if (couponListEntity.getData().getList().size() > 0) {
                         mList.addAll(couponListEntity.getData().getList());
                     }
+                    hasMore = couponListEntity.getData().getList().size() >= pageSize;
 
                     if (mList.size() == 0) {
                         noCouponLay.setVisibility(View.VISIBLE);
@@ -181,12 +199,15 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
                     toast(couponListEntity.getMsg());
                 }
 
+                isLoading = false;
                 hideloadings();
             }
         },
                         new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
+                                isLoading = false;
+                                toast(getString(R.string.str_no_network));
                                 hideloadings();
                                 if (page > 1) page--;
                             }
@@ -209,6 +230,11 @@ public class NoUseFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+            isLoading = false;
+            reloadPending = true;
+        }
         unbinder.unbind();
     }
 
