@@ -45,6 +45,7 @@ import com.yolanda.nohttp.rest.RequestQueue;
 import com.yolanda.nohttp.rest.Response;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.ProtocolException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +84,9 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
         orderType = getArguments().getString("LAYOUT_MANAGER_TYPE");
         offlineAdapter = new OfflineAdapter();
         json = new Gson();
-        requestQueue = NoHttp.newRequestQueue(1);
+        if (requestQueue == null) {
+            requestQueue = NoHttp.newRequestQueue(1);
+        }
     }
 
     @Override
@@ -175,6 +178,9 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
         OkHttpUtils.postEnqueue("http://api.orders.example/index.php/zapi/order/getlist", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeSwipe(swipeToLoadLayout);
             }
 
@@ -197,11 +203,21 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
                             map.put("createtime", json.getString("createtime"));
                             map.put("name", json.getJSONObject("consignee").getString("name"));
                             JSONArray array = json.getJSONArray("items");
+                            BigDecimal payed = BigDecimal.ZERO;
+                            BigDecimal curAmount = BigDecimal.ZERO;
                             for (int j = 0; j < array.size(); j++) {
                                 JSONObject object = array.getJSONObject(j);
-                                map.put("payed", object.getString("payed"));
-                                map.put("cur_amount", object.getString("cur_amount"));
+                                BigDecimal p = object.getBigDecimal("payed");
+                                BigDecimal c = object.getBigDecimal("cur_amount");
+                                if (p != null) {
+                                    payed = payed.add(p);
+                                }
+                                if (c != null) {
+                                    curAmount = curAmount.add(c);
+                                }
                             }
+                            map.put("payed", payed.toPlainString());
+                            map.put("cur_amount", curAmount.toPlainString());
                             listMap.add(map);
                         }
 
@@ -354,6 +370,7 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
                     // 成功.
                     Common common = json.fromJson(response.get().toString(), Common.class);
                     if ("success".equals(common.getResult())) {
+                        pageIndex = 1;
                         findByData();
                     } else {
                         Toast.makeText(getActivity(), common.getMsg(), Toast.LENGTH_SHORT).show();
