@@ -50,6 +50,7 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -95,6 +96,8 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
      * because this field is created as an ArrayList.
      */
     List<String> order = new ArrayList<>();
+    private Subscription listSubscription;
+    private Subscription cancelSubscription;
     /**
      * Loads the next page once scrolling stops with the last row showing. The position is
      * zero-based, so with 20 rows the last visible index 19 gives 19 + 1 == 20 == getItemCount().
@@ -103,7 +106,7 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            if (newState == RecyclerView.SCROLL_STATE_IDLE && (linearLayoutManager.findLastVisibleItemPosition() + 1) == orderOnlyAdapter.getItemCount()) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && (listSubscription == null || listSubscription.isUnsubscribed()) && (linearLayoutManager.findLastVisibleItemPosition() + 1) == orderOnlyAdapter.getItemCount()) {
                 Handler handler = new Handler();
                 // Posting defers the page increment and request until after this scroll callback
                 // returns.
@@ -139,8 +142,8 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across onCreateView calls. A reused view is detached from its
-        // old parent first, because a View cannot be added to a second parent. Binding, initView
-        // and initEvents run only on the first inflation.
+        // old parent first, because a View cannot be added to a second parent, and is bound again
+        // since onDestroyView unbinds it. initView and initEvents run only on the first inflation.
         if(view!=null){
             if (view != null) {
                 ViewGroup parent = (ViewGroup) view.getParent();
@@ -148,6 +151,7 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
                     parent.removeView(view);
                 }
             }
+            unbinder=ButterKnife.bind(this,view);
         }else {
             view=inflater.inflate(R.layout.fragment_order_downline,null);
             // Binding must come before initView, because getStates colours the ButterKnife-bound
@@ -234,12 +238,15 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
      * PostData.key. The empty argument is not part of it, so any change to a request field must be
      * repeated in the signature string.
      */
-    private void getlist(int p)
+    private void getlist(final int p)
     {
         if (!ConsUtils.isNetworkConnected(context)) {
             Toast.makeText(context, getString(R.string.str_no_network), Toast.LENGTH_SHORT).show();
         } else {
-            RetrofitManager.builder().orderoffLineList(PostData.android, "order_status="+filter,
+            if (listSubscription != null) {
+                listSubscription.unsubscribe();
+            }
+            listSubscription = RetrofitManager.builder().orderoffLineList(PostData.android, "order_status="+filter,
                     SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_ID"),
                     SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_MOBILE"),
                     "user_offline", "",p, PostData.page_size_num, MD5.GetMD5Code(PostData.android + "order_status="+filter + SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_ID")+ SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_MOBILE")+"user_offline"+p + PostData.page_size_num+PostData.key))
@@ -249,10 +256,10 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
                         @Override
                         public void call(OrderGet entity) {
                             // Page 1 replaces the rows and any later page appends to them. The
-                            // check reads the page field as it stands when the response arrives.
+                            // check reads the page this request asked for.
                             orderGet=entity;
                             if("success".equals(orderGet.getResult())){
-                                if(page==1){
+                                if(p==1){
                                     orderGetDataLists.clear();
                                     orderOnlyAdapter.notifyDataSetChanged();
                                 }
@@ -261,6 +268,8 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
                                 if(orderGet.getData().getList().size()>0){
                                     orderGetDataLists.addAll(orderGet.getData().getList());
                                     orderOnlyAdapter.notifyDataSetChanged();
+                                } else if (p > 1) {
+                                    page = p - 1;
                                 }
 
                                 /**判定订单图标*/
@@ -298,9 +307,12 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-                            // A network or parse error only hides the loading indicator. The rows
-                            // and page number stay as they were.
+                            // A network or parse error hides the loading indicator and steps the
+                            // page number back. The rows stay as they were.
                             hideloadings();
+                            if (p > 1) {
+                                page = p - 1;
+                            }
                         }
                     });
         }
@@ -317,6 +329,12 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+        if (cancelSubscription != null) {
+            cancelSubscription.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -415,7 +433,7 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
             holder.setOnItemClickListener(mOnItemClickListener);
 
             // Status 0 means awaiting payment. Status 1 uses the server's pay status name, 2 means
-            // awaiting receipt, and 3 and 4 mean completed. Any other value leaves the current
+            // awaiting receipt, and 3 to 5 mean completed. Any other value leaves the current
             // text as it is.
             switch (titles.get(position).getOrder_status()) {
                 case 0:
@@ -429,6 +447,7 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
                     break;
                 case 3:
                 case 4:
+                case 5:
                     holder.te_order_states.setText(R.string.str_order_completed);
                     break;
                 default:
@@ -447,6 +466,7 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
                         holder.btn_gight.setText("去支付");
                         break;
                     case 1:
+                    case 2:
                         holder.btn_gight_2.setVisibility(View.GONE);
                         holder.btn_gight.setVisibility(View.GONE);
                         break;
@@ -564,7 +584,7 @@ public class OrderOfflineFragment extends BaseFragment implements SwipeRefreshLa
             toast(getString(R.string.str_no_network));
         } else {
             showloading(true);
-        RetrofitManager.builder().orderCancel(PostData.android, SharePreferencesUtil.getStr(getActivity(),"USER_ID"),
+        cancelSubscription = RetrofitManager.builder().orderCancel(PostData.android, SharePreferencesUtil.getStr(getActivity(),"USER_ID"),
                 SharePreferencesUtil.getStr(getActivity(),"USER_MOBILE"),order_id,
                 MD5.GetMD5Code(PostData.android +SharePreferencesUtil.getStr(getActivity(),"USER_ID")+ SharePreferencesUtil.getStr(getActivity(),"USER_MOBILE")+order_id+PostData.key))
                 .subscribeOn(Schedulers.io())
