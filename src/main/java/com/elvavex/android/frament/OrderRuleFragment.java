@@ -100,7 +100,9 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
         filter = getArguments().getString(LAYOUT_MANAGER_TYPE);
         shio_type = getArguments().getString(shio);
         json = new Gson();
-        requestQueue = NoHttp.newRequestQueue(1);
+        if (requestQueue == null) {
+            requestQueue = NoHttp.newRequestQueue(1);
+        }
     }
 
     @Override
@@ -180,6 +182,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
         map.put("order_type", shio_type);
         map.put("orderby", "");
         map.put("page_index", pageIndex + "");
+        final int requestPage = pageIndex;
         map.put("page_size", pageSize + "");
         map.put("sign", MD5.GetMD5Code(mclient + "order_status=" + filter
                 + mmember_id + mmemtoken + shio_type + pageIndex + pageSize + key));
@@ -187,6 +190,9 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
         okHttpUtils.postEnqueue("http://api.shop.example/index.php/zapi/order/getlist", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 closeSwipe(swipeToLoadLayout);
             }
 
@@ -197,9 +203,17 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
                     String res = response.body().string();
                     orderModel = json.fromJson(res, OrderModel.class);
                     if ("success".equals(orderModel.getResult())) {
-                        listBeans.clear();
-                        listBeans.addAll(orderModel.getData().getList());
-                        orderRuleAdapter.notifyDataSetChanged();
+                        final List<OrderModel.DataBean.ListBean> list = new ArrayList<>(orderModel.getData().getList());
+                        recyclerView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (requestPage == 1) {
+                                    listBeans.clear();
+                                }
+                                listBeans.addAll(list);
+                                orderRuleAdapter.notifyDataSetChanged();
+                            }
+                        });
                     } else {
                         Log.e("查询店铺订单", "失败");
                     }
@@ -212,6 +226,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onRefresh() {
+        pageIndex = 1;
         findByData();
     }
 
@@ -484,6 +499,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
                 if (responsecode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
                     if ("success".equals(common.getResult())) {
+                        pageIndex = 1;
                         findByData();
                     } else {
                         Toast.makeText(getActivity(), common.getMsg(), Toast.LENGTH_SHORT).show();
@@ -494,6 +510,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
                 if (responsecode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
                     if ("success".equals(common.getResult())) {
+                        pageIndex = 1;
                         findByData();
                     } else {
                         Toast.makeText(getActivity(), common.getMsg(), Toast.LENGTH_SHORT).show();
