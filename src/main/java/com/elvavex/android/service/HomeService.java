@@ -97,10 +97,11 @@ public class HomeService extends Service {
 
                     }
                 }, new Action1<Throwable>() {
-                    // Errors are ignored: caches keep their last contents and later requests in
+                    // Errors are logged: caches keep their last contents and later requests in
                     // the chain are not made.
                     @Override
                     public void call(Throwable throwable) {
+                        EZLogger.e("HomeService:", "getHomeType failed: " + throwable);
                     }
                 });
     }
@@ -131,6 +132,7 @@ public class HomeService extends Service {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        EZLogger.e("HomeService:", "getHomeProductsType failed: " + throwable);
                     }
                 });
     }
@@ -168,7 +170,7 @@ public class HomeService extends Service {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        EZLogger.e("HomeService:", "getHomeChildType failed: " + throwable);
                     }
                 });
 
@@ -200,7 +202,7 @@ public class HomeService extends Service {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        EZLogger.e("HomeService:", "getIndex failed: " + throwable);
                     }
                 });
     }
