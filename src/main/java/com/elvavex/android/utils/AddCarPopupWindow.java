@@ -396,7 +396,7 @@ public class AddCarPopupWindow extends PopupWindow implements OnClickListener {
                                 shopPriceTxt.setText("¥:"+entity.getPrice() + " + 算力:"+entity.getBuy_mbcoin());
                                 break;
                             case "2":
-                                shopPriceTxt.setText("通证"+entity.getBuy_advance() + " + 算力:"+entity.getBuy_mbcoin());
+                                shopPriceTxt.setText("通证:"+entity.getBuy_advance() + " + 算力:"+entity.getBuy_mbcoin());
                                 break;
                             case "3":
                                 shopPriceTxt.setText("¥:"+entity.getPrice());
