@@ -47,6 +47,12 @@ public class EZLogger {
         if (isJsonString(msg)) {
             msg = formatJson(msg);
         }
+        subPrint(msg, MAX_LEN, new Callback() {
+            @Override
+            public void call(String subString) {
+                Log.i(tag, subString);
+            }
+        });
     }
 
     public static void w(final String tag, String msg) {
