@@ -1,6 +1,7 @@
 package com.elvavex.android.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -106,6 +107,7 @@ public class ChoiceDialog extends BaseDialog {
         mLeft.setOnTouchListener(new View.OnTouchListener() {
             boolean flag;
             float startY;
+            final ColorStateList normal = mLeft.getTextColors();
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -120,7 +122,7 @@ public class ChoiceDialog extends BaseDialog {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        mLeft.setTextColor(getColor(R.color.red_press));
+                        mLeft.setTextColor(normal);
                         if (flag && listener != null) {
                             listener.onLeft();
                             // Dismisses only after the callback and only when a listener exists.
@@ -136,6 +138,7 @@ public class ChoiceDialog extends BaseDialog {
         mRight.setOnTouchListener(new View.OnTouchListener() {
             boolean flag;
             float startY;
+            final ColorStateList normal = mRight.getTextColors();
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
@@ -152,7 +155,7 @@ public class ChoiceDialog extends BaseDialog {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
-                        mRight.setTextColor(getColor(R.color.red_press));
+                        mRight.setTextColor(normal);
                         if (flag && listener != null) {
                             listener.onRight();
                             dismiss();
