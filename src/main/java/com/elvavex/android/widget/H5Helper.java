@@ -138,12 +138,11 @@ public class H5Helper {
                     String value = (String) jsonObject.get(key);
                     String value2 = value.toString();
                     // Only values are URL-encoded in UTF-8; keys are appended as they are.
-                    value2 = URLEncoder.encode(value2, "utf-8").replace("&quot;", "\"");
+                    value2 = URLEncoder.encode(value2, "utf-8").replace("&quot;", "\"").replace("+", "%20");
                     sb.append(key + "=" + value2 + "&");
                 }
                 String reqBody = sb.toString();
-                // This runs over the whole string, so it also rewrites the '+' that URLEncoder
-                // produces for spaces, and any '+' in keys.
+                // This runs over the whole string, so it also rewrites any '+' in keys.
                 reqBody = reqBody.replace("+", "%2B");
                 // This drops the trailing '&': {"a":"1"} builds "a=1&" and sends "a=1". An empty
                 // object builds "", so substring(0, -1) throws and no body is set.
@@ -184,7 +183,11 @@ public class H5Helper {
             String domain = getRootDomain(url);
             String newCookie = cookieManager.getCookie(url);
             String value2 = "; path=/; domain=." + domain;
-            cookieManager.setCookie("cookie", newCookie);
+            if (newCookie != null) {
+                for (String pair : newCookie.split(";")) {
+                    cookieManager.setCookie(url, pair.trim() + value2);
+                }
+            }
             CookieSyncManager.getInstance().sync();
         } catch (Exception e) {
 
@@ -205,14 +208,14 @@ public class H5Helper {
     public static String getRootDomain(String url) {
         try {
             String httpsStr = url.substring(url.indexOf("//") + 2);
-            String tempUrl = httpsStr.substring(0, httpsStr.indexOf("/"));
+            String tempUrl = httpsStr.indexOf("/") < 0 ? httpsStr : httpsStr.substring(0, httpsStr.indexOf("/"));
             String[] realUrl = tempUrl.split("\\.");
             if (url.contains("stgwap.stage")) {
                 url = realUrl[2] + "." + realUrl[3];
             } else if (url.contains("stgwww.stage")) {
                 url = realUrl[2] + "." + realUrl[3];
             } else {
-                url = realUrl[1] + "." + realUrl[2];
+                url = realUrl.length > 2 ? realUrl[1] + "." + realUrl[2] : tempUrl;
             }
         } catch (Exception e) {
 
