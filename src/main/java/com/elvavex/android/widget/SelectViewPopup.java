@@ -15,8 +15,8 @@ import com.elvavex.android.pickerview.LoopView;
 import java.util.ArrayList;
 
 /**
- * Extends PopupWindow, but everything is set on the inner mPopupWindow, which holds the content
- * view; this object itself is not configured here.
+ * Extends PopupWindow; mPopupWindow refers to this object, which holds the content view and is
+ * configured here.
  */
 public class SelectViewPopup extends PopupWindow {
 
@@ -54,12 +54,12 @@ public class SelectViewPopup extends PopupWindow {
         dateLoopView.setListener(new LoopListener() {
             @Override
             public void onItemSelect(int item) {
-                // typeList must not be null; an empty list skips the reset. Any selection reloads
-                // the data and puts the picker back at position 0.
+                // typeList must not be null; an empty list skips the reload. Any selection reloads
+                // the data and keeps the picker at the selected position.
                 if (typeList.size() > 0) {
                     dateLoopView.setVisibility(View.VISIBLE);
                     dateLoopView.setArrayList(typeList); //设置原始数据
-                    dateLoopView.setInitPosition(0);
+                    dateLoopView.setInitPosition(item);
                 }
 
             }
@@ -68,7 +68,9 @@ public class SelectViewPopup extends PopupWindow {
 
     private void intiPopMenu() {
         // Full width; the height wraps the picker layout.
-        mPopupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopupWindow = this;
+        mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         int color = context.getResources().getColor(R.color.color_title_search);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(color));
         mPopupWindow.setOutsideTouchable(true);
