@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
     /** Asset path of the page-side bridge script; null injects nothing. */
     public static String toLoadJs = "WebViewJavascriptBridge.js";
 
-    private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
+    private final Map<String, CallBackFunction> responseCallbacks = Collections.synchronizedMap(new HashMap<String, CallBackFunction>());
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
     private List<Message> startupMessage = new ArrayList<>();
     private long uniqueId = 0;
@@ -50,11 +51,11 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         setWebViewClient(new BridgeWebViewClient(this));
     }
 
-    public List<Message> getStartupMessage() {
+    public synchronized List<Message> getStartupMessage() {
         return startupMessage;
     }
 
-    public void setStartupMessage(List<Message> startupMessage) {
+    public synchronized void setStartupMessage(List<Message> startupMessage) {
         this.startupMessage = startupMessage;
     }
 
@@ -96,7 +97,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         doSend(handlerName, data, callBack);
     }
 
-    private void doSend(String handlerName, String data, CallBackFunction responseCallback) {
+    private synchronized void doSend(String handlerName, String data, CallBackFunction responseCallback) {
         Message m = new Message();
         if (!TextUtils.isEmpty(data)) {
             m.setData(data);
@@ -113,7 +114,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         queueMessage(m);
     }
 
-    private void queueMessage(Message m) {
+    private synchronized void queueMessage(Message m) {
         if (startupMessage != null) {
             startupMessage.add(m);
         } else {
