@@ -32,10 +32,13 @@ public class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        final String rawUrl = url;
         try {
             // All checks below use the decoded URL; if decoding fails the raw URL is used.
             url = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e1) {
+            e1.printStackTrace();
+        } catch (IllegalArgumentException e1) {
             e1.printStackTrace();
         }
         if (url.startsWith("wvjbscheme://return/")) { // 如果是返回数据
@@ -69,7 +72,7 @@ public class BridgeWebViewClient extends WebViewClient {
                     flag = false;
                     EZLogger.e("\u91cd\u5b9a\u5411url2", url);
                     H5Helper.synCookies(webView.getContext(), url);
-                    webView.loadUrl(url);
+                    webView.loadUrl(rawUrl);
                     return true;
                 } else if (url.contains("account/result.html?")) {
                     H5Helper.synCookies(webView.getContext(), url);
