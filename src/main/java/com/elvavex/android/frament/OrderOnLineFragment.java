@@ -469,6 +469,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                 hideloadings();
                 mPullRefreshScrollView.onRefreshComplete();
                 if (page > 1) page--;
+                Toast.makeText(MyApplication.getApplication(), "网络出错了!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -639,6 +640,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                         holder.status.setText(R.string.str_wait_comment);
                         break;
                     case 4:
+                    case 5:
                         holder.status.setText(R.string.str_order_completed);
                         break;
                     default:
@@ -1043,6 +1045,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                 public void call(Common common) {
                     hideloadings();
                     if ("success".equals(common.getResult())) {
+                        page = 1;
                         findByData();
                     } else {
                         Toast.makeText(context, common.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1071,6 +1074,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                 public void call(Common common) {
                     hideloadings();
                     if ("success".equals(common.getResult())) {
+                        page = 1;
                         findByData();
                     } else {
                         Toast.makeText(context, common.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1098,6 +1102,7 @@ public class OrderOnLineFragment extends BaseFragment implements PullToRefreshBa
                 public void call(Common common) {
                     hideloadings();
                     if ("success".equals(common.getResult())) {
+                        page = 1;
                         findByData();
                     } else {
                         Toast.makeText(context, common.getMsg(), Toast.LENGTH_SHORT).show();
