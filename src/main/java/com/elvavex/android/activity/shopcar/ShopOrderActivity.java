@@ -313,6 +313,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
                     if ("success".equals(common.getResult())) {
+                        page = 1;
                         findByData();
                     } else {
                         Toast.makeText(context, common.getMsg(), Toast.LENGTH_SHORT).show();
@@ -323,6 +324,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
                     if ("success".equals(common.getResult())) {
+                        page = 1;
                         findByData();
                     } else {
                         Toast.makeText(context, common.getMsg(), Toast.LENGTH_SHORT).show();
