@@ -338,6 +338,10 @@ public class OrderTest {
         online.onPullUpToRefresh(null);
         AppRun.settle();
         assertEquals(11, list(online).getAdapter().getItemCount());
+        // a cancel made with page 2 loaded lists page 1 again, without the cancelled order
+        rowsOf(list(online)).get(0).findViewById(R.id.btn_cancle_pay).performClick();
+        AppRun.settle();
+        assertEquals(10, list(online).getAdapter().getItemCount());
 
         online.getView().findViewById(R.id.main_img4).performClick();
         AppRun.settle();
