@@ -77,7 +77,7 @@ public class NetWorkAddress {
 	public static final int NETWORk_ADDRESSSTART_ORDER_CANCLE = 68;
 	public static final int NETWORk_ADDRESSSTART_THEME_HOME_GOODES = 69;
 	public static final int NETWORk_ADDRESSSTART_COMTENT_ART_INFO = 70;
-	public static final int NETWORk_ADDRESSSTART_MEMBER_FGERTERWERQW = 71;
+	public static final int NETWORk_ADDRESSSTART_MEMBER_GETREGSHOPGOODS = 71;
 	public static final int NETWORk_ADDRESSSTART_ORDER_CREATE = 72;
 	public static final int NETWORk_ADDRESSSTART_MEMBER_CHECK_FACGOODS = 73;
 	public static final int NETWORk_ADDRESSSTART_MEMBER_DELFAVGOODE = 74;
@@ -86,8 +86,8 @@ public class NetWorkAddress {
 	public static final int NETWORk_ADDRESSSTART_MEMBER_CHECK_REGISTER_SHOP = 77;
 	public static final int NETWORk_ADDRESSSTART_SHOP_GET_CATLIST = 78;
 	public static final int NETWORk_ADDRESSSTART_MEMBER_REG_SHOP = 79;
-	public static final int NETWORk_ADDRESSSTART_MEMBER_M_2AFDAFRSAWF = 80;
-	public static final int NETWORk_ADDRESSSTART_MEMBER_M_2apkdapda = 81;
+	public static final int NETWORk_ADDRESSSTART_MEMBER_M_2ATODAYINFO = 80;
+	public static final int NETWORk_ADDRESSSTART_MEMBER_M_2ATODAYAPPLY = 81;
 	public static final int NETWORk_ADDRESSSTART_SHOP_SEARCH_MEMNBER = 82;
 	public static final int NETWORk_ADDRESSSTART_SHOP_SHOP_ORDER = 83;
 	public static final int NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_1 = 81;
@@ -101,14 +101,14 @@ public class NetWorkAddress {
 	public static final int NETWORk_ADDRESSSTART_MEMBER_RECOMSUBS_2 = 88;
 	public static final int NETWORk_ADDRESSSTART_ORDERR_PAY_MORE = 89;
 	public static final int NETWORk_ADDRESSSTART_MEMBER_MBT_XAPP_LIST = 90;
-	public static final int NETWORk_ADDRESSSTART_ORDER_LOG_SEDAD = 91;
+	public static final int NETWORk_ADDRESSSTART_ORDER_LOG_SEARCH = 91;
 	public static final int NETWORk_ADDRESSSTART_CART_GETCONUNT = 92;
 	public static final int NETWORk_ADDRESSSTART_GET_VERTSION = 93;
 	public static final int NETWORk_ADDRESSSTART_SAVE_WABAO = 94;
 	public static final int NETWORk_ADDRESSSTART_WAIHUI = 95;
 
-	public static final int NETWORk_ADDRESSSTART_ORDER_tedasda = 91;
-	public static final int NETWORk_ADDRESSSTART_ORDER_tremove = 91;
+	public static final int NETWORk_ADDRESSSTART_ORDER_RECV = 91;
+	public static final int NETWORk_ADDRESSSTART_ORDER_REMOVE = 91;
 	public static final int NETWORk_ADDRESSSTART_REGALLINPAY = 96;
 	public static final int NETWORk_ADDRESSSTART_SAVE_ALIPAY = 97;
 
@@ -252,7 +252,7 @@ public class NetWorkAddress {
 	public static final String COMTENT_ART_INFO = "http://api.shop-backend.example/index.php/zapi/content/artinfo";
 	public static final String ORDER_CANCLE = "http://api.shop-backend.example/index.php/zapi/order/cancel";
 	public static final String ORDER_CREATE = "http://api.shop-backend.example/index.php/zapi/order/create";
-	public static final String MEMBER_FGERTERWERQW = "http://api.shop-backend.example/index.php/zapi/member/getregshopgoods";
+	public static final String MEMBER_GETREGSHOPGOODS = "http://api.shop-backend.example/index.php/zapi/member/getregshopgoods";
 	public static final String MEMBER_CHECK_FACGOODS = "http://api.shop-backend.example/index.php/zapi/member/checkfavgoods";
 	public static final String MEMBER_DELFAVGOODE = "http://api.shop-backend.example/index.php/zapi/member/delfavgoods";
 	public static final String MEMBER_ADD_FAVGOODS = "http://api.shop-backend.example/index.php/zapi/member/addfavgoods";
@@ -261,15 +261,15 @@ public class NetWorkAddress {
 	public static final String SHOP_GET_CATLIST = "http://api.shop-backend.example/index.php/zapi/shop/getcatlist";
 	public static final String MEMBER_REG_SHOP = "http://api.shop-backend.example/index.php/zapi/member/regshop";
 	public static final String MEMBER_CHECK_REGISTER_SHOP = "http://api.shop-backend.example/index.php/zapi/member/checkregshop";
-	public static final String MEMBER_M_2AFDAFRSAWF = "http://api.shop-backend.example/index.php/zapi/member/m2atodayinfo";
-	public static final String MEMBER_M_2apkdapda = "http://api.shop-backend.example/index.php/zapi/member/m2atodayapply";
+	public static final String MEMBER_M_2ATODAYINFO = "http://api.shop-backend.example/index.php/zapi/member/m2atodayinfo";
+	public static final String MEMBER_M_2ATODAYAPPLY = "http://api.shop-backend.example/index.php/zapi/member/m2atodayapply";
 	public static final String SHOP_SEARCH_MEMNBER = "http://api.shop-backend.example/index.php/zapi/shop/searchmember";
 	public static final String SHOP_SHOP_ORDER = "http://api.shop-backend.example/index.php/zapi/shop/shoporder";
 	public static final String MEMBER_ED_SHOP = "http://api.shop-backend.example/index.php/zapi/member/editshop";
 	public static final String MEMBER_RECOMSUBS = "http://api.shop-backend.example/index.php/zapi/member/rcomsubs";
 	public static final String ORDERR_PAY_MORE = "http://api.shop-backend.example/index.php/zapi/order/batchpay";
 	public static final String GET_VERTSION = "http://api.shop-backend.example/index.php/zapi/client/androidver";
-	public static final String ORDER_LOG_SEDAD = "http://api.shop-backend.example/index.php/zapi/order/logisearch";
+	public static final String ORDER_LOG_SEARCH = "http://api.shop-backend.example/index.php/zapi/order/logisearch";
 	public static final String CART_GETCONUNT = "http://api.shop-backend.example/index.php/zapi/cart/getcount";
 
 	public static final String GET_REGALLINPAY = "http://api.shop-backend.example/index.php/zapi/member/regallinpay";
@@ -277,8 +277,8 @@ public class NetWorkAddress {
 	public static final String SAVE_ALIPAY = "http://api.shop-backend.example/index.php/zapi/member/savealipayinfo";
 	public static final String SAVE_WABAO = "http://api.shop-backend.example/index.php/zapi/member/savewabaoinfo";
 
-	public static final String ORDER_tedasda = "http://api.shop-backend.example/index.php/zapi/order/recv";
-	public static final String ORDER_tremove = "http://api.shop-backend.example/index.php/zapi/order/remove";
+	public static final String ORDER_RECV = "http://api.shop-backend.example/index.php/zapi/order/recv";
+	public static final String ORDER_REMOVE = "http://api.shop-backend.example/index.php/zapi/order/remove";
 
 	public static final String no_use_coupon = "http://api.shop-backend.example/index.php/zapi/coupons/getlist";
 
