@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.BindTypeEntity;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.utils.ConsUtils;
@@ -109,7 +110,7 @@ public class ApplyOutActivity extends BaseActivity {
                         + PostData.key));
                 request.setConnectTimeout(10000);
                 request.setReadTimeout(10000);
-                requestQueue.add(118, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.getdefaultcard_code, request, onResponseListener);
             }
         }
     }
@@ -177,7 +178,7 @@ public class ApplyOutActivity extends BaseActivity {
                         + PostData.key));
                 request.setConnectTimeout(10000);
                 request.setReadTimeout(10000);
-                requestQueue.add(119, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.withdrawals_code, request, onResponseListener);
             }
         }
     }
@@ -190,7 +191,7 @@ public class ApplyOutActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 118) {//获取默认收款账户
+            if (what == NetWorkAddress.getdefaultcard_code) {//获取默认收款账户
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 hideloadings();//关闭网络请求提示
                 if (responseCode == 200) {
@@ -230,7 +231,7 @@ public class ApplyOutActivity extends BaseActivity {
                         toast(entity.getMsg());
                     }
                 }
-            } else if (what == 119) {//提现申请
+            } else if (what == NetWorkAddress.withdrawals_code) {//提现申请
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 hideloadings();//关闭网络请求提示
                 if (responseCode == 200) {

@@ -32,6 +32,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.IdentityEntity;
 import com.elvavex.android.activity.service.RetrofitManager;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.UserCenterEvent;
 import com.elvavex.android.model.ModelData;
@@ -101,7 +102,7 @@ public class IdentityActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 76) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF) {
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 hideloadings();
                 if (responseCode == 200) {
@@ -451,7 +452,7 @@ public class IdentityActivity extends BaseActivity {
                 request.setConnectTimeout(10 * 1000); //设置超时
                 request.setReadTimeout(10 * 1000); //设置读取超时
 
-                requestQueue.add(76, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF, request, onResponseListener);
             }
         }
     }

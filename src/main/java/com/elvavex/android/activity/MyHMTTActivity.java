@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.frament.HmttIncomeFragment;
 import com.elvavex.android.model.GetUserinfo;
@@ -245,7 +246,7 @@ public class MyHMTTActivity extends BaseActivity{
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
         // Tag 5 routes the response to the user-info branch in onSucceed.
-        requestQueue.add(5, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
     }
     /**
      * Same signed fields as getUserInfo. The result fills the HMTT balance and the cur_adv value
@@ -267,7 +268,7 @@ public class MyHMTTActivity extends BaseActivity{
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
         // Tag 57 routes the response to the balance branch.
-        requestQueue.add(57, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADVINFO, request, onResponseListener);
     }
 
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
@@ -278,7 +279,7 @@ public class MyHMTTActivity extends BaseActivity{
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 57){
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADVINFO){
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 if (responseCode == 200){
                     // Kept on the activity because the translate and out taps read cur_adv from it
@@ -291,7 +292,7 @@ public class MyHMTTActivity extends BaseActivity{
                     }
 
                 }
-            }else if (what == 5) {
+            }else if (what == NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();//服务器响应码
                 if (responseCode == 200){
                     get_userinfo = json.fromJson(response.get().toString(), GetUserinfo.class);

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.HasShop;
 import com.elvavex.android.utils.ConsUtils;
@@ -88,7 +89,7 @@ public class SettlementCenterActivity extends BaseActivity {
                                 PostData.key));
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
-        requestQueue.add(46, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO, request, onResponseListener);
     }
 
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
@@ -98,7 +99,7 @@ public class SettlementCenterActivity extends BaseActivity {
 
         @Override public void onSucceed(int what, Response<String> response) {
             switch (what){
-                case 46:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO:
                     if (response.getHeaders().getResponseCode() == 200) {
                         hasShop = json.fromJson(response.get().toString(), HasShop.class);
                         if ("success".equals(hasShop.getResult())) {

@@ -26,6 +26,7 @@ import com.elvavex.android.activity.home.HomeTypeSearchActivity;
 import com.elvavex.android.activity.home.ProductDetailsActivity;
 import com.elvavex.android.activity.shopcar.StoreManagementActivity;
 import com.elvavex.android.activity.usercenter.MessageDetailsActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.service.HomeService;
 import com.elvavex.android.utils.ConsUtils;
@@ -87,7 +88,7 @@ public class WelcomeActivitys extends Activity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(1 * 1000 * 10);
             request.setReadTimeout(1 * 1000 * 10);
-            requestQueue.add(108, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_HOME_START, request, onResponseListener);
         }
     }
 
@@ -102,7 +103,7 @@ public class WelcomeActivitys extends Activity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             // 响应成功，返回的是字符串。
-            if (what == 108 && response.getHeaders().getResponseCode() == 200) {
+            if (what == NetWorkAddress.NETWORk_HOME_START && response.getHeaders().getResponseCode() == 200) {
                 //获取相应实体内的字符串
                 String string = response.get();
                 EZLogger.i("response:", string);

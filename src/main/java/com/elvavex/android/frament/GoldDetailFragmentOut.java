@@ -24,6 +24,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.adapter.GoldAdapter;
 import com.elvavex.android.activity.usercenter.RedPackDetailActivity;
 import com.elvavex.android.app.BaseFragment;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.application.MyApplication;
 import com.elvavex.android.model.Order;
@@ -166,7 +167,7 @@ public class GoldDetailFragmentOut extends BaseFragment {
         request.add(PostData.sign, MD5.GetMD5Code(PostData.android + types + SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_ID") + SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_MOBILE") + page + PostData.page_size_num + PostData.key));
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
-        requestQueue.add(117, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.GOLD_LIST_CODE, request, onResponseListener);
     }
 
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
@@ -177,7 +178,7 @@ public class GoldDetailFragmentOut extends BaseFragment {
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
-                case 117:
+                case NetWorkAddress.GOLD_LIST_CODE:
                     if (response.getHeaders().getResponseCode() == 200) {
                         Log.i("response", response.get().toString());
                         ordetr = json.fromJson(response.get().toString(), Order.class);

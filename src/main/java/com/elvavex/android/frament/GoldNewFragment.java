@@ -22,6 +22,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.adapter.IncomeAdapter;
 import com.elvavex.android.activity.usercenter.RedPackDetailActivity;
 import com.elvavex.android.app.BaseFragment;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Order;
 import com.elvavex.android.model.data.OrderDataList;
@@ -114,7 +115,7 @@ public class GoldNewFragment extends BaseFragment {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 31 && response.getHeaders().getResponseCode() == 200) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST && response.getHeaders().getResponseCode() == 200) {
                 Log.i("recomeInResponse", response.get().toString());
                 ordetr = json.fromJson(response.get().toString(), Order.class);
                 if ("success".equals(ordetr.getResult())) {
@@ -142,7 +143,7 @@ public class GoldNewFragment extends BaseFragment {
         @Override
         public void onFailed(int what, Response<String> response) {
             response.getException();
-            if (what == 31 && page_index > 1) page_index--;
+            if (what == NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST && page_index > 1) page_index--;
         }
 
         @Override
@@ -176,7 +177,7 @@ public class GoldNewFragment extends BaseFragment {
             }
             mRequesthx.setConnectTimeout(10 * 1000);
             mRequesthx.setReadTimeout(10 * 1000);// 设置超时时间。
-            requestQueue.add(31, mRequesthx, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST, mRequesthx, onResponseListener);
         }
     }
 

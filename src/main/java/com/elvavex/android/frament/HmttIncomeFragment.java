@@ -23,6 +23,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.adapter.IncomeAdapter;
 import com.elvavex.android.activity.usercenter.RedPackDetailActivity;
 import com.elvavex.android.app.BaseFragment;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Order;
 import com.elvavex.android.model.data.OrderDataList;
@@ -118,7 +119,7 @@ public class HmttIncomeFragment extends BaseFragment {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 31 && response.getHeaders().getResponseCode() == 200 && (Integer) response.getTag() <= page_index) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST && response.getHeaders().getResponseCode() == 200 && (Integer) response.getTag() <= page_index) {
                 Log.i("recomeInResponse", response.get().toString());
                 ordetr = json.fromJson(response.get().toString(), Order.class);
                 if ("success".equals(ordetr.getResult())) {
@@ -197,7 +198,7 @@ public class HmttIncomeFragment extends BaseFragment {
             mRequesthx.setReadTimeout(10 * 1000);// 设置超时时间。
             mRequesthx.setTag(page);
             isLoading = true;
-            requestQueue.add(31, mRequesthx, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST, mRequesthx, onResponseListener);
         }
     }
 

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseFragment;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.utils.ConsUtils;
@@ -365,7 +366,7 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 68) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     // 成功.
                     Common common = json.fromJson(response.get().toString(), Common.class);
@@ -449,7 +450,7 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
 
-            requestQueue.add(68, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE, request, onResponseListener);
         }
     }
 }

@@ -33,6 +33,7 @@ import com.elvavex.android.activity.usercenter.ShoppingCartActivity;
 import com.elvavex.android.activity.usercenter.WuliuActivity;
 import com.elvavex.android.app.AllBaseAdapter;
 import com.elvavex.android.app.BaseFragment;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.OrderModel;
@@ -494,7 +495,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 68) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE) {
                 int responsecode = response.getHeaders().getResponseCode();
                 if (responsecode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
@@ -597,7 +598,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(getActivity(), "USER_ID") + SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE") + order_id + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(68, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE, request, onResponseListener);
         }
     }
 
@@ -614,7 +615,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(getActivity(), "USER_ID") + SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE") + order_id + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(91, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_RECV, request, onResponseListener);
         }
     }
 
@@ -631,7 +632,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(getActivity(), "USER_ID") + SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE") + order_id + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(91, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_REMOVE, request, onResponseListener);
         }
     }
 }

@@ -37,6 +37,7 @@ import com.elvavex.android.activity.service.RetrofitManager;
 import com.elvavex.android.adapter.CommentAdapter;
 import com.elvavex.android.adapter.ImageGridAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.OrderEvent;
 import com.elvavex.android.model.ModelData;
@@ -197,7 +198,7 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
                 request.add(PostData.sign, codeMD5);
                 request.setConnectTimeout(10 * 1000);
                 request.setReadTimeout(10 * 1000);
-                requestQueue.add(76, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF, request, onResponseListener);
             }
         }
     }
@@ -210,7 +211,7 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 76) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF) {
                 int responseCode = response.getHeaders().getResponseCode();
                 hideloadings();
                 if (responseCode == 200) {

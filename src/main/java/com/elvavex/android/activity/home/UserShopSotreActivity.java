@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.HomeTypeAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.HomeTypeModel;
 import com.elvavex.android.model.data.HomeTypeModelDataGoodsList;
@@ -147,7 +148,7 @@ public class UserShopSotreActivity extends BaseActivity {
             request.setReadTimeout(10000);
             // 16 is the request's what value, passed back to each listener callback. onSucceed
             // only acts on 16.
-            requestQueue.add(16, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST, request, onResponseListener);
         }
 
     }
@@ -164,7 +165,7 @@ public class UserShopSotreActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 16) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST) {
                 int responseCode = response.getHeaders().getResponseCode();
                 Log.e("NetWorkAddress.HOME_TYPE_ADDRESS_WHAT", "response.get().toString()" + response.get().toString());
                 // Responses other than 200 produce no message. Only a parsed code other than

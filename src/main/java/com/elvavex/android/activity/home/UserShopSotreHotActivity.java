@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.HomeTypeAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.HomeTypeModel;
 import com.elvavex.android.model.data.HomeTypeModelDataGoodsList;
@@ -82,7 +83,7 @@ public class UserShopSotreHotActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             // 16 is the what tag given in initData; responses under any other tag are ignored.
-            if (what == 16) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST) {
                 int responseCode = response.getHeaders().getResponseCode();
                 Log.e("NetWorkAddress.HOME_TYPE_ADDRESS_WHAT", "response.get().toString()" + response.get().toString());
                 if (responseCode == 200) {
@@ -109,7 +110,7 @@ public class UserShopSotreHotActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 16) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (page > 1) {
                     page--;
@@ -258,7 +259,7 @@ public class UserShopSotreHotActivity extends BaseActivity {
             // Tag 16 is what onSucceed checks before parsing.
             request.setCancelSign(this);
             isLoading = true;
-            requestQueue.add(16, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST, request, onResponseListener);
         }
 
     }

@@ -26,6 +26,7 @@ import com.elvavex.android.activity.usercenter.ShopPayOrderActivity;
 import com.elvavex.android.activity.usercenter.UserAgentActivity;
 import com.elvavex.android.app.BaseHomeActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.OrderEvent;
 import com.elvavex.android.model.Common;
@@ -186,7 +187,7 @@ public class ManufactorActivity extends BaseHomeActivity {
             // All requests on this screen use 10 second connect and read timeouts.
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(200, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_INDEX_INFO, request, onResponseListener);
         }
     }
 
@@ -232,7 +233,7 @@ public class ManufactorActivity extends BaseHomeActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + "brand" + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(77, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_REGISTER_SHOP, request, onResponseListener);
         }
 
     }
@@ -254,7 +255,7 @@ public class ManufactorActivity extends BaseHomeActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + userType + page + PostData.page_size_num + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(43, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_CONTENT_ART_LIST, request, onResponseListener);
         }
     }
 
@@ -280,7 +281,7 @@ public class ManufactorActivity extends BaseHomeActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
         }
     }
 
@@ -414,7 +415,7 @@ public class ManufactorActivity extends BaseHomeActivity {
             // All four requests share this listener; the queue's what id picks the handler: 5
             // getinfo, 77 checkregshop, 43 artlist, 200 getindex. The id 200 is only a tag and is
             // unrelated to the HTTP 200 check inside each branch.
-            if (what == 5) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Log.i("response:", response.get().toString());
@@ -442,13 +443,13 @@ public class ManufactorActivity extends BaseHomeActivity {
                         dialog.setCancelable(false);
                     }
                 }
-            } else if (what == 77) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_REGISTER_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     common = json.fromJson(response.get().toString(), Common.class);
                 }
 
-            } else if (what == 43) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_CONTENT_ART_LIST) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     // The body is trimmed before parsing, unlike the getinfo and checkregshop
@@ -489,7 +490,7 @@ public class ManufactorActivity extends BaseHomeActivity {
                     }
                 }
 
-            } else if (what == 200) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_GET_INDEX_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Log.i("responseIndex:", response.get().toString());

@@ -19,6 +19,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.home.ProductDetailsActivity;
 import com.elvavex.android.adapter.HomeTypeAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.HomeTypeModel;
 import com.elvavex.android.model.data.HomeTypeModelDataGoodsList;
@@ -149,7 +150,7 @@ public class SearchDetailsActivity extends BaseActivity {
 
             switch (what) {
                 // 16 is the what passed to requestQueue.add in initData.
-                case 16: {
+                case NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST: {
                     int code = response.getHeaders().getResponseCode();//服务器响应码
                     Log.e("NetWorkAddress.HOME_TYPE_ADDRESS_WHAT", "response.get().toString()" + response.get().toString());
                     // Only HTTP 200 is parsed; any other code leaves the list and the refresh
@@ -237,7 +238,7 @@ public class SearchDetailsActivity extends BaseActivity {
             // 10 * 1000 ms gives 10-second connect and read timeouts.
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(16, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST, request, onResponseListener);
         }
     }
 }

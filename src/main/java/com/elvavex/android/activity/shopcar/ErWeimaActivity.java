@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.google.zxing.WriterException;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.GetUserinfo;
 import com.elvavex.android.utils.ConsUtils;
@@ -109,7 +110,7 @@ public class ErWeimaActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android+SharePreferencesUtil.getStr(this,"USER_ID")+SharePreferencesUtil.getStr(this,"USER_MOBILE")+PostData.key));
             request.setConnectTimeout(10 * 1000); // 设置连接超时.
             request.setReadTimeout(10 * 1000); // 设置读取超时时间。
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
         }
     }
 
@@ -138,7 +139,7 @@ public class ErWeimaActivity extends BaseActivity {
          */
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if(what==5){
+            if(what==NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO){
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     get_userinfo                           =json.fromJson(response.get().toString(),GetUserinfo.class);

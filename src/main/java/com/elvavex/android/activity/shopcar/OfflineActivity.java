@@ -24,6 +24,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.elvavex.android.R;
 import com.elvavex.android.app.AllBaseAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.Offine;
@@ -145,7 +146,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
             request.add("sign", MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(OfflineActivity.this, "USER_ID") + SharePreferencesUtil.getStr(OfflineActivity.this, "USER_MOBILE") + filter + page + PostData.page_size_num+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(67, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGARACOME, request, onResponseListener);
         }else{
             mPullRefreshScrollView.onRefreshComplete();
             Toast.makeText(OfflineActivity.this, "网络出错了!", Toast.LENGTH_SHORT).show();
@@ -173,7 +174,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
         }
         @Override
         public void onSucceed(int what,Response<String> response) {
-            if(what==67){
+            if(what==NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGARACOME){
                 int responseCode=response.getHeaders().getResponseCode();
                 if(responseCode==200){
                     mPullRefreshScrollView.onRefreshComplete();
@@ -186,7 +187,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
                         offlineNewsAdapter.notifyDataSetChanged();
                     }
                 }
-            }else if(what==68){
+            }else if(what==NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE){
                 int responseCode=response.getHeaders().getResponseCode();
                 if(responseCode==200){
                     Common common=json.fromJson(response.get().toString(), Common.class);
@@ -211,7 +212,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
         @Override
         public void onFailed(int what, Response<String> response) {
             mPullRefreshScrollView.onRefreshComplete();
-            if(what==67 && page>1){
+            if(what==NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGARACOME && page>1){
                 page--;
             }
             Exception exception=response.getException();
@@ -264,7 +265,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(context, "USER_ID") + SharePreferencesUtil.getStr(context, "USER_MOBILE") + order_id + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(68, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE, request, onResponseListener);
         }
     }
 

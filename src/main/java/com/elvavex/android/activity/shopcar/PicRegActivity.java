@@ -16,6 +16,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.ShareImgEntity;
 import com.elvavex.android.activity.service.RetrofitManager;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.GetUserinfo;
 import com.elvavex.android.utils.ConsUtils;
@@ -75,7 +76,7 @@ public class PicRegActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 5) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     get_userinfo = json.fromJson(response.get().toString(), GetUserinfo.class);
                     EZLogger.e("resopnse:", response.get().toString());
@@ -184,7 +185,7 @@ public class PicRegActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
         }
     }
 

@@ -33,6 +33,7 @@ import com.elvavex.android.activity.entity.ShopCartEntity;
 import com.elvavex.android.activity.usercenter.OrderActivty;
 import com.elvavex.android.adapter.CollectionShopAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.model.ChexModelList;
@@ -333,7 +334,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
 
-            requestQueue.add(39, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_CART_REMOVE_ALL, request, onResponseListener);
         }
     }
 
@@ -354,7 +355,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
 
-            requestQueue.add(29, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_CART_NUM, request, onResponseListener);
         }
     }
 
@@ -392,7 +393,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
 
-            requestQueue.add(38, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_CART_REMOVE, request, onResponseListener);
         }
     }
 
@@ -409,7 +410,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
 
-            requestQueue.add(21, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_CART_LIST, request, onResponseListener);
         }
     }
 
@@ -423,7 +424,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
         @Override
         public void onSucceed(int what, Response<String> response) {
 
-            if (what == 29) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_CART_NUM) {
 
                 int responseCode = response.getHeaders().getResponseCode();
                 EZLogger.i("entity:", response.get().toString());
@@ -466,7 +467,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                         btn_submit_j.setText(MyjChineseConvertor.GetjChineseConvertor(ShopCarActivity.this, "去结算(" + chanModel.getData().getCart().getItems_quantity() + ")"));
                     }
                 }
-            } else if (what == 37) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_CART_EDIT) {
 
                 int responseCode = response.getHeaders().getResponseCode();
 
@@ -478,7 +479,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                         onResume();
                     }
                 }
-            } else if (what == 22) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_DEL_CART) {
 
                 int responseCode = response.getHeaders().getResponseCode();
 
@@ -494,7 +495,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                     }
                 }
 
-            } else if (what == 38) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_CART_REMOVE) {
 
                 int responseCode = response.getHeaders().getResponseCode();
 
@@ -507,7 +508,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                         onResume();
                     }
                 }
-            }else if (what == 39) {
+            }else if (what == NetWorkAddress.NETWORk_ADDRESS_CART_REMOVE_ALL) {
 
                 int responseCode = response.getHeaders().getResponseCode();
 
@@ -648,7 +649,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                 request.setConnectTimeout(10000);
                 request.setReadTimeout(10000);
 
-                requestQueue.add(37, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_CART_EDIT, request, onResponseListener);
             }
         }
 

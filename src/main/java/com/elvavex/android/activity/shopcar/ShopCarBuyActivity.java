@@ -23,6 +23,7 @@ import com.elvavex.android.activity.usercenter.GoodsReceiptActivity;
 import com.elvavex.android.activity.usercenter.ShoppingCartActivity;
 import com.elvavex.android.adapter.ShopBuyAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ComfirmCart;
 import com.elvavex.android.model.PayModel;
@@ -89,7 +90,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(23, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_COMFIRM_CART, request, onResponseListener);
         }
     }
 
@@ -189,7 +190,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
             request.add(PostData.is_pay_points,is_pay_points);
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(27, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_ADD_ORDER, request, onResponseListener);
         }
 
     }
@@ -206,7 +207,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 23) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_COMFIRM_CART) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     comfirmCart = json.fromJson(response.get().toString(), ComfirmCart.class);
@@ -234,7 +235,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
                         toast(comfirmCart.getMsg());
                     }
                 }
-            }else if(what == 27){
+            }else if(what == NetWorkAddress.NETWORk_ADDRESS_ADD_ORDER){
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     PayModel payModel = json.fromJson(response.get().toString(), PayModel.class);

@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.activity.usercenter.SelectedShopActivity;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.OrderEvent;
 import com.elvavex.android.model.Common;
@@ -170,7 +171,7 @@ public class ShopDetailsActivity extends BaseActivity {
                     SharePreferencesUtil.getStr(ShopDetailsActivity.this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
         }
     }
 
@@ -184,7 +185,7 @@ public class ShopDetailsActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 86) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Common modelData = json.fromJson(response.get().toString(), Common.class);
@@ -195,7 +196,7 @@ public class ShopDetailsActivity extends BaseActivity {
                         toast(modelData.getMsg());
                     }
                 }
-            } else if (what == 5) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 hideloadings();
                 if (responseCode == 200) {
@@ -215,7 +216,7 @@ public class ShopDetailsActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
-            if (what == 86) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP) {
                 toast("修改失败");
             }
             if (exception instanceof NetworkError) {
@@ -504,7 +505,7 @@ public class ShopDetailsActivity extends BaseActivity {
             request.add(PostData.value, vasluse);
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(86, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP, request, onResponseListener);
         }
     }
 

@@ -35,6 +35,7 @@ import com.elvavex.android.activity.usercenter.ShoppingCartActivity;
 import com.elvavex.android.activity.usercenter.WuliuActivity;
 import com.elvavex.android.app.AllBaseAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.OrderModel;
@@ -215,7 +216,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             request.add("sign", MD5.GetMD5Code(PostData.android+"order_status=" + filter + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + user_online + page+ PostData.page_size_num+PostData.key));
             request.setConnectTimeout(10000 * 1);
             request.setReadTimeout(10000 * 1);
-            requestQueue.add(0x043, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGARACOME, request, onResponseListener);
         } else {
             mPullRefreshScrollView.onRefreshComplete();
             Toast.makeText(context, "网络出错了!", Toast.LENGTH_SHORT).show();
@@ -247,7 +248,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android+ SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + order_id+ PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(0x044, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE, request, onResponseListener);
         }
     }
 
@@ -264,7 +265,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android+ SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + order_id+ PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(0x05b, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_RECV, request, onResponseListener);
         }
     }
 
@@ -281,14 +282,14 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android+ SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + order_id+ PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(0x05b, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_REMOVE, request, onResponseListener);
         }
     }
 
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 0x043) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGARACOME) {
                 mPullRefreshScrollView.onRefreshComplete();
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码。
                 if (responseCode == 200) {
@@ -308,7 +309,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
                     }
                     Toast.makeText(context, "网络出错了!", Toast.LENGTH_SHORT).show();
                 }
-            } else if (what == 0x044) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CANCLE) {
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码。
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
@@ -359,7 +360,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 0x043) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGARACOME) {
                 mPullRefreshScrollView.onRefreshComplete();
                 if (page > 1) {
                     page--;

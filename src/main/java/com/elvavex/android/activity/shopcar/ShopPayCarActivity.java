@@ -21,6 +21,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.bind.bindthird.SelectThirdPayActivity;
 import com.elvavex.android.activity.usercenter.ImageGridActivity;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.GetUserinfo;
 import com.elvavex.android.model.ModelData;
@@ -218,7 +219,7 @@ public class ShopPayCarActivity extends BaseActivity {
         request.add(PostData.sign, MD5.GetMD5Code(PostData.android + memberId + memtoken + mobile + shopId + PostData.key));
         request.setConnectTimeout(10 * 1000);
         request.setReadTimeout(10 * 1000);
-        requestQueue.add(82, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_SEARCH_MEMNBER, request, onResponseListener);
     }
 
     private void uploadImage(String path) {
@@ -237,7 +238,7 @@ public class ShopPayCarActivity extends BaseActivity {
         request.add(PostData.sign, MD5.GetMD5Code(PostData.android + memberId + memtoken + PostData.key));
         request.setConnectTimeout(10 * 1000);
         request.setReadTimeout(10 * 1000);
-        requestQueue.add(76, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF, request, onResponseListener);
     }
 
     private void submitOrder() {
@@ -272,7 +273,7 @@ public class ShopPayCarActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + imageId + memberId + memtoken + memberMobile + money + shopId + PostData.key));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(83, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_SHOP_ORDER, request, onResponseListener);
         }
     }
 
@@ -290,7 +291,7 @@ public class ShopPayCarActivity extends BaseActivity {
                 return;
             }
             Log.i("response:", response.get());
-            if (what == 82) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_SEARCH_MEMNBER) {
                 if (!ed_user_mobile.getText().toString().trim().equals(searchingMobile)) {
                     return;
                 }
@@ -305,7 +306,7 @@ public class ShopPayCarActivity extends BaseActivity {
                     te_user_name.setText("");
                     toast(userinfo.getMsg());
                 }
-            } else if (what == 76) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF) {
                 ModelData modelData = json.fromJson(response.get(), ModelData.class);
                 if ("success".equals(modelData.getResult()) && modelData.getData() != null) {
                     imageId = modelData.getData().getImage_id();
@@ -313,7 +314,7 @@ public class ShopPayCarActivity extends BaseActivity {
                     imageId = null;
                     toast(modelData.getMsg());
                 }
-            } else if (what == 83) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_SHOP_ORDER) {
                 OrderShopId orderShopId = json.fromJson(response.get(), OrderShopId.class);
                 if ("success".equals(orderShopId.getResult()) && orderShopId.getData() != null
                         && orderShopId.getData().getOrders() != null && !orderShopId.getData().getOrders().isEmpty()) {

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.utils.ConsUtils;
@@ -122,13 +123,13 @@ public class ShreContentActivity extends BaseActivity {
 			request.add(PostData.value,value);
 			request.setConnectTimeout(10000);
 			request.setReadTimeout(10000);
-			requestQueue.add(86, request, onResponseListener);
+			requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP, request, onResponseListener);
 		}
 	}
 	private OnResponseListener<String> onResponseListener=new OnResponseListener<String>() {
 		@Override
 		public void onSucceed(int what, Response<String> response) {
-			if (what==86){
+			if (what==NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP){
 				if (response.getHeaders().getResponseCode()==200){
 					Common modelData=json.fromJson(response.get().toString(),Common.class);
 					if ("success".equals(modelData.getResult())){
@@ -187,7 +188,7 @@ public class ShreContentActivity extends BaseActivity {
 					mWaitDialog.dismiss();
 				}
 			}
-			if (what==86){
+			if (what==NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP){
 				toast(MyjChineseConvertor.GetjChineseConvertor(ShreContentActivity.this,"网络请求失败"));
 			}
 		}

@@ -32,6 +32,7 @@ import com.elvavex.android.activity.WelcomeActivitys;
 import com.elvavex.android.activity.service.RetrofitManager;
 import com.elvavex.android.adapter.StoreManagerAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.application.MyApplication;
 import com.elvavex.android.model.Common;
@@ -511,7 +512,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
             request.add(PostData.sign, sign);
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(54, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_FAV_SHOP, request, onResponseListener);
         } else {
             toast(getString(R.string.str_no_network));
         }
@@ -537,7 +538,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
             request.add(PostData.sign, sign);
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(55, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADD_FAV_SHOP, request, onResponseListener);
         } else {
             toast(getString(R.string.str_no_network));
         }
@@ -563,7 +564,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
             request.add(PostData.sign, sign);
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(47, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_DEL_FAV_SHOP, request, onResponseListener);
         } else {
             toast(getString(R.string.str_no_network));
         }
@@ -631,7 +632,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
-                case 16:
+                case NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST:
                     int responseCode = response.getHeaders().getResponseCode();
                     if (responseCode == 200) {
                         hideloadings();
@@ -652,7 +653,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
                         }
                     }
                     break;
-                case 47:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_DEL_FAV_SHOP:
                     responseCode = response.getHeaders().getResponseCode();
                     if (responseCode == 200) {
                         Common common = json.fromJson(response.get().toString(), Common.class);
@@ -662,7 +663,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
                         }
                     }
                     break;
-                case 55:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADD_FAV_SHOP:
                     responseCode = response.getHeaders().getResponseCode();
                     if (responseCode == 200) {
                         Common common = json.fromJson(response.get().toString(), Common.class);
@@ -672,7 +673,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
                         }
                     }
                     break;
-                case 54:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_FAV_SHOP:
                     responseCode = response.getHeaders().getResponseCode();
                     if (responseCode == 200) {
                         modelCheck = json.fromJson(response.get().toString(), ModelCheck.class);
@@ -695,7 +696,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 16) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST) {
                 mPullRefreshScrollView.onRefreshComplete();
                 toast("加载失败");
             }
@@ -735,7 +736,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
 
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(16, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_GOODS_LIST, request, onResponseListener);
 
         } else {
             toast(R.string.str_no_network);

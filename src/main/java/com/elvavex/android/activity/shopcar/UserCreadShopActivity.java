@@ -30,6 +30,7 @@ import com.elvavex.android.activity.usercenter.ShopPicActivity;
 import com.elvavex.android.activity.usercenter.UserServiceActivity;
 import com.elvavex.android.activity.web.ShopXyActivity;
 import com.elvavex.android.app.BaseHomeActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.application.MyApplication;
 import com.elvavex.android.event.OrderEvent;
@@ -219,13 +220,13 @@ public class UserCreadShopActivity extends BaseHomeActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 77) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_REGISTER_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     common = json.fromJson(response.get().toString(), Common.class);
                     Log.e("checkregshop:", response.get().toString());
                 }
-            } else if (what == 46) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     shopDetails=response.get().toString();
@@ -618,7 +619,7 @@ public class UserCreadShopActivity extends BaseHomeActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + "brand" + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(77, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_REGISTER_SHOP, request, onResponseListener);
         }
     }
 
@@ -636,7 +637,7 @@ public class UserCreadShopActivity extends BaseHomeActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + shop_id + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(46, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO, request, onResponseListener);
         }
     }
 

@@ -20,6 +20,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.BankListEntity;
 import com.elvavex.android.activity.util.SearchAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.Sendsms;
@@ -214,7 +215,7 @@ public class AddBankCardActivity extends BaseActivity {
 			request.add(PostData.type, PostData.type_register);
 			request.setConnectTimeout(10000);
 			request.setReadTimeout(10000);
-			requestQueue.add(2, request, onResponseListener);
+			requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_SEND_SMS, request, onResponseListener);
 		}
 	}
 
@@ -235,7 +236,7 @@ public class AddBankCardActivity extends BaseActivity {
 			request.add(PostData.wabao, ed_bank_card.getText().toString().trim());
 			request.setConnectTimeout(10 * 1000);
 			request.setReadTimeout(10 * 1000);
-			requestQueue.add(94, request, onResponseListener);
+			requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SAVE_WABAO, request, onResponseListener);
 		}
 	}
 
@@ -262,7 +263,7 @@ public class AddBankCardActivity extends BaseActivity {
 			request.add(PostData.vcode, ed_sms_code.getText().toString().trim());                         // 短信验证码
 			request.setConnectTimeout(10 * 1000);
 			request.setReadTimeout(10 * 1000);
-			requestQueue.add(58, request, onResponseListener);
+			requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_SAVE_TX_INFO, request, onResponseListener);
 		}
 	}
 
@@ -307,7 +308,7 @@ public class AddBankCardActivity extends BaseActivity {
 
 		@Override
 		public void onSucceed(int what, Response<String> response) {
-			if (what == 2) {
+			if (what == NetWorkAddress.NETWORk_ADDRESS_SEND_SMS) {
 				int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
 				if (responseCode == 200) {
 					Log.e("code", response.get().toString());
@@ -319,7 +320,7 @@ public class AddBankCardActivity extends BaseActivity {
 						toast(MyjChineseConvertor.GetjChineseConvertor(AddBankCardActivity.this, smsCodeData.getMsg()));
 					}
 				}
-			} else if (what == 58) {// 保存提现信息
+			} else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_SAVE_TX_INFO) {// 保存提现信息
 				int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
 				EZLogger.i("resoopnse:", response.get().toString());
 				if (responseCode == 200) {
@@ -329,7 +330,7 @@ public class AddBankCardActivity extends BaseActivity {
 					} else
 						toast(MyjChineseConvertor.GetjChineseConvertor(AddBankCardActivity.this, mUserLoginData.getMsg()));
 				}
-			} else if (what == 94) {
+			} else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_SAVE_WABAO) {
 				int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
 				if (responseCode == 200) {
 					Common mUserLoginData = json.fromJson(response.get().toString(), Common.class);
@@ -338,7 +339,7 @@ public class AddBankCardActivity extends BaseActivity {
 					} else
 						toast(MyjChineseConvertor.GetjChineseConvertor(AddBankCardActivity.this, mUserLoginData.getMsg()));
 				}
-			} else if (what == 109) { // 银行列表
+			} else if (what == NetWorkAddress.NEWWORK_BANK_LIST) { // 银行列表
 				int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
 				if (responseCode == 200) {
 					EZLogger.i("response:", response.get().toString());
@@ -404,7 +405,7 @@ public class AddBankCardActivity extends BaseActivity {
 				SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
 		request.setConnectTimeout(10 * 1000);
 		request.setReadTimeout(10 * 1000);
-		requestQueue.add(109, request, onResponseListener);
+		requestQueue.add(NetWorkAddress.NEWWORK_BANK_LIST, request, onResponseListener);
 	}
 
 	@Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.elvavex.android.MainActivity;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.OrderEvent;
 import com.elvavex.android.model.Common;
@@ -158,7 +159,7 @@ public class AgentApplySubmitActivity extends BaseActivity {
                     SharePreferencesUtil.getStr(this, "USER_MOBILE") + agentType + PostData.key));
             stringRequest.setConnectTimeout(10 * 1000);
             stringRequest.setReadTimeout(10 * 1000);
-            requestQueue.add(100, stringRequest, onResponseListener);
+            requestQueue.add(NetWorkAddress.NEWWORK_APPLY_MEMBER_AGENT, stringRequest, onResponseListener);
         }
     }
 
@@ -172,7 +173,7 @@ public class AgentApplySubmitActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 100) {
+            if (what == NetWorkAddress.NEWWORK_APPLY_MEMBER_AGENT) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
                     Log.e("提交申请：", response.get().toString());

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.Sendsms;
@@ -202,7 +203,7 @@ public class BindAlipayActivity extends BaseActivity {
             request.add(PostData.type, PostData.type_register);
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(2, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_SEND_SMS, request, onResponseListener);
         }
     }
 
@@ -225,7 +226,7 @@ public class BindAlipayActivity extends BaseActivity {
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
             // what 方法的标识
-            requestQueue.add(97, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SAVE_ALIPAY, request, onResponseListener);
         }
     }
 
@@ -239,7 +240,7 @@ public class BindAlipayActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if(what == 2){
+            if(what == NetWorkAddress.NETWORk_ADDRESS_SEND_SMS){
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     Log.e("code",response.get().toString());
@@ -254,7 +255,7 @@ public class BindAlipayActivity extends BaseActivity {
                         toast(MyjChineseConvertor.GetjChineseConvertor(BindAlipayActivity.this, smsCodeData.getMsg()));
                     }
                 }
-            }else if(what == 97){
+            }else if(what == NetWorkAddress.NETWORk_ADDRESSSTART_SAVE_ALIPAY){
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     Common common = json.fromJson(response.get().toString(), Common.class);

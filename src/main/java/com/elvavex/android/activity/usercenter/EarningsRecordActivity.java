@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.UserCenterEarringAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.EarrinShouyi;
 import com.elvavex.android.model.EarrinShouyiDataList;
@@ -123,7 +124,7 @@ public class EarningsRecordActivity extends BaseActivity implements SwipeRefresh
     UserCenterEarringAdapter adapter;
 
     private void get_income_log(int pages) {
-        int what_code = 35;
+        int what_code = NetWorkAddress.NETWORk_ADDRESS_GET_INCOME_LOG;
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
@@ -246,7 +247,7 @@ public class EarningsRecordActivity extends BaseActivity implements SwipeRefresh
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
-                case 35:
+                case NetWorkAddress.NETWORk_ADDRESS_GET_INCOME_LOG:
                     if (response.getHeaders().getResponseCode() == 200) {
                         String responses = response.get().toString().trim();
                         earrinShouyi = json.fromJson(responses, EarrinShouyi.class);

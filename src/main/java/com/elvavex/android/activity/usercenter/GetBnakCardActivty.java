@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.GetUserinfo;
 import com.elvavex.android.utils.ConsUtils;
@@ -161,7 +162,7 @@ public class GetBnakCardActivty extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
         }
     }
 
@@ -176,7 +177,7 @@ public class GetBnakCardActivty extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
-                case 5:
+                case NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO:
                     int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                     if (responseCode == 200) {
                         get_userinfo = json.fromJson(response.get().toString(), GetUserinfo.class);

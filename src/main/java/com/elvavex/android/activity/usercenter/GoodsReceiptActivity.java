@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.app.AllBaseAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.model.GetAddresses;
@@ -82,7 +83,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
         @Override
         public void onSucceed(int what, Response<String> response) {
             //地址列表
-            if (what == 63) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST) {
                 String responsestatus = response.getHeaders().getResponseCode() + "";
                 if ("200".equals(responsestatus)) {
                     getAddresses = json.fromJson(response.get().toString(), GetAddresses.class);
@@ -102,7 +103,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
                     }
                 }
                 //设置默认地址
-            } else if (what == 24) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_SET_DEFAULT) {
                 String responsestatus = response.getHeaders().getResponseCode() + "";
                 if ("200".equals(responsestatus)) {
                     ChanModel chanModel = json.fromJson(response.get().toString(), ChanModel.class);
@@ -114,7 +115,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
                     }
                 }
                 //删除收货地址
-            } else if (what == 65) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_DEL_DEL_ADDR) {
                 String responsestatus = response.getHeaders().getResponseCode() + "";
                 if ("200".equals(responsestatus)) {
                     ChanModel chanModel = json.fromJson(response.get().toString(), ChanModel.class);
@@ -130,7 +131,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
 
         @Override
         public void onFailed(int what, Response<String> response) {
-            if (what == 63 && page > 1) page--;
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST && page > 1) page--;
             Exception exception = response.getException();
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
@@ -238,7 +239,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
                     + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(63, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST, request, onResponseListener);
         }
     }
 
@@ -305,7 +306,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
                     + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(65, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_DEL_DEL_ADDR, request, onResponseListener);
         }
     }
 
@@ -320,7 +321,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
             request.add(PostData.address_id, address_id);
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(24, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_SET_DEFAULT, request, onResponseListener);
         }
     }
 

@@ -22,6 +22,7 @@ import com.elvavex.android.MainActivity;
 import com.elvavex.android.R;
 import com.elvavex.android.activity.WelcomeActivitys;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.MessageDetails;
 import com.elvavex.android.utils.ConsUtils;
@@ -127,7 +128,7 @@ public class MessageDetailsActivity  extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
             //Json解析
             switch (what) {
-                case 52:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_CONTENT_ART_INFO:
                     if (response.getHeaders().getResponseCode() == 200) {
                         messageDetails = json.fromJson(response.get().toString().trim(),MessageDetails.class);
                         if ("success".equals(messageDetails.getResult())) {
@@ -173,7 +174,7 @@ public class MessageDetailsActivity  extends BaseActivity {
             request.setConnectTimeout(10 * 1000);
             //设置读取超时时间
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(52, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_CONTENT_ART_INFO, request, onResponseListener);
         }
     }
 

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.GetUserinfo;
 import com.elvavex.android.model.RedPackage;
@@ -201,7 +202,7 @@ public class MyRedPacketsActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 57) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADVINFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     redPackage = json.fromJson(response.get().toString(), RedPackage.class);
@@ -212,7 +213,7 @@ public class MyRedPacketsActivity extends BaseActivity {
                         toast(MyjChineseConvertor.GetjChineseConvertor(MyRedPacketsActivity.this, redPackage.getMsg()));
                     }
                 }
-            } else if (what == 5) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     get_userinfo = json.fromJson(response.get().toString(), GetUserinfo.class);
@@ -254,7 +255,7 @@ public class MyRedPacketsActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(57, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADVINFO, request, onResponseListener);
         }
     }
 
@@ -273,7 +274,7 @@ public class MyRedPacketsActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
         }
     }
 }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Mbtxapply;
 import com.elvavex.android.utils.ConsUtils;
@@ -128,7 +129,7 @@ public class MyYiBeiActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(60, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MBTX_APPLY, request, onResponseListener);
         }
     }
 
@@ -184,7 +185,7 @@ public class MyYiBeiActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 60) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MBTX_APPLY) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     mbtxapply = json.fromJson(response.get().toString(), Mbtxapply.class);

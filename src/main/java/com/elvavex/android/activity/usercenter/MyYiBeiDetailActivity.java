@@ -29,6 +29,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.app.AllBaseAdapter;
 import com.elvavex.android.app.BaseActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Mbcoinlist;
 import com.elvavex.android.model.MbcoinlistDataList;
@@ -175,7 +176,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
             code.add(PostData.sign, MD5.GetMD5Code(biz_type + PostData.android + dateType + intent.getStringExtra("direction") + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + page + PostData.page_size_num + PostData.key));
             code.setConnectTimeout(10 * 1000);
             code.setReadTimeout(10 * 1000);
-            requestQueue.add(61, code, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MBCOLIN_LIST, code, onResponseListener);
         }
     }
 
@@ -252,7 +253,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 61) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MBCOLIN_LIST) {
                 hideloadings();
                 if (response.getHeaders().getResponseCode() == 200) {
                     mbcoinlist = json.fromJson(response.get().toString().trim(), Mbcoinlist.class);
@@ -282,7 +283,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
         public void onFailed(int what, Response<String> response) {
             response.getException();
             hideloadings();
-            if (what == 61) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MBCOLIN_LIST) {
                 toast("加载失败");
                 if (page > 1) {
                     page -= 1;
@@ -292,7 +293,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
 
         @Override
         public void onFinish(int what) {
-            if (what == 61) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MBCOLIN_LIST) {
                 isLoading = false;
             }
         }

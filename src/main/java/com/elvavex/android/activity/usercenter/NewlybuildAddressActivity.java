@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.model.JsonBean;
@@ -253,7 +254,7 @@ public class NewlybuildAddressActivity extends BaseActivity {
 
                 request.setConnectTimeout(10000);
                 request.setReadTimeout(10000);
-                requestQueue.add(64, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADD_ADDR, request, onResponseListener);
 
             } else {
 
@@ -274,7 +275,7 @@ public class NewlybuildAddressActivity extends BaseActivity {
 
                 request.setConnectTimeout(10000);
                 request.setReadTimeout(10000);
-                requestQueue.add(64, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADD_ADDR, request, onResponseListener);
             }
         } else {
             toast("请完善信息再提交修改");
@@ -337,7 +338,7 @@ public class NewlybuildAddressActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             boolean isFail = false;
-            if (what == 64) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADD_ADDR) {
                 switch (response.getHeaders().getResponseCode()) {
                     case 200: {
                         try {
@@ -356,7 +357,7 @@ public class NewlybuildAddressActivity extends BaseActivity {
                     }
                     break;
                 }
-            } else if (what == 25) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_EDIT_ADDRESS) {
                 switch (response.getHeaders().getResponseCode()) {
                     case 200:
                         ChanModel chanModel = json.fromJson(response.get().toString(), ChanModel.class);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.MessageDetails;
 import com.elvavex.android.utils.ConsUtils;
@@ -132,7 +133,7 @@ public class OpenAgentActivity extends BaseActivity {
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
             // The what code 52 must match the case in onSucceed, or the response is ignored.
-            requestQueue.add(52, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_CONTENT_ART_INFO, request, onResponseListener);
 
         }
 
@@ -155,7 +156,7 @@ public class OpenAgentActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
 
             switch (what) {
-                case 52:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_CONTENT_ART_INFO:
                     //成功
                     int responseCode = response.getHeaders().getResponseCode();
                     // 请求成功

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.GetUserinfo;
@@ -220,7 +221,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             //设置超时时间
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(59, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_MBTXAPPLY, request, onResponseListener);
         }
     }
 
@@ -264,7 +265,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             //设置超时时间
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(59, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_MBTXAPPLY, request, onResponseListener);
         }
     }
 
@@ -307,7 +308,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             //设置超时时间
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(59, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_MBTXAPPLY, request, onResponseListener);
         }
 
     }
@@ -335,7 +336,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             //设置超时时间
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
         }
 
     }
@@ -372,7 +373,7 @@ public class OpenRedPackageActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
 
 
-            if (what == 5) {//成功返回
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO) {//成功返回
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     // 请求成功
@@ -412,7 +413,7 @@ public class OpenRedPackageActivity extends BaseActivity {
                     }
                 }
 
-            } else if (what == 59) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_MBTXAPPLY) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     // 请求成功

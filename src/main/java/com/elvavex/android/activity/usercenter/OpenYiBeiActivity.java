@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.OpenModel;
@@ -110,7 +111,7 @@ public class OpenYiBeiActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 80) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_M_2ATODAYINFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     openModel = json.fromJson(response.get().toString(), OpenModel.class);
@@ -128,7 +129,7 @@ public class OpenYiBeiActivity extends BaseActivity {
                         te_messagte.setText(openModel.getMsg());
                     }
                 }
-            } else if (what == 81) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_M_2ATODAYAPPLY) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
@@ -202,7 +203,7 @@ public class OpenYiBeiActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(81, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_M_2ATODAYAPPLY, request, onResponseListener);
         }
     }
 
@@ -220,7 +221,7 @@ public class OpenYiBeiActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(80, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_M_2ATODAYINFO, request, onResponseListener);
         }
     }
 }

@@ -40,6 +40,7 @@ import com.elvavex.android.activity.entity.CreateOrderNewEntity;
 import com.elvavex.android.activity.service.RetrofitManager;
 import com.elvavex.android.adapter.ShopOrderAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.GetAddresses;
 import com.elvavex.android.model.OrderShopId;
@@ -528,7 +529,7 @@ public class OrderActivty extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
 
-            if (what == 29) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_CART_NUM) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     shopOrderModel = json.fromJson(response.get().toString(), ShopOrderModel.class);
                     EZLogger.i("entity:", response.get().toString());
@@ -618,7 +619,7 @@ public class OrderActivty extends BaseActivity {
 
 
                 }
-            } else if (what == 63) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     getAddresses = json.fromJson(response.get().toString(), GetAddresses.class);
                     if ("success".equals(getAddresses.getResult())) {
@@ -645,7 +646,7 @@ public class OrderActivty extends BaseActivity {
                         toast(getAddresses.getMsg());
                     }
                 }
-            } else if (what == 72) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CREATE) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     hideloadings();
 
@@ -802,7 +803,7 @@ public class OrderActivty extends BaseActivity {
         request.setConnectTimeout(10 * 1000);
         request.setReadTimeout(10 * 1000);
 
-        requestQueue.add(63, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST, request, onResponseListener);
 
 
     }
@@ -833,7 +834,7 @@ public class OrderActivty extends BaseActivity {
         request.setConnectTimeout(10 * 1000);
         request.setReadTimeout(10 * 1000);
         if (requestQueue != null) {
-            requestQueue.add(29, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_CART_NUM, request, onResponseListener);
         }
     }
 
@@ -875,7 +876,7 @@ public class OrderActivty extends BaseActivity {
 
         request.setConnectTimeout(10 * 1000);
         request.setReadTimeout(10 * 1000);
-        requestQueue.add(72, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CREATE, request, onResponseListener);
 
 
     }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.activity.bind.bindthird.SelectThirdPayActivity;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.OrderShopId;
 import com.elvavex.android.utils.ConsUtils;
@@ -124,7 +125,7 @@ public class PayUsersActivity extends BaseActivity {
         request.add(PostData.sign, MD5.GetMD5Code(PostData.android + memberId + memtoken + money + shopId + PostData.key));
         request.setConnectTimeout(10 * 1000);
         request.setReadTimeout(10 * 1000);
-        requestQueue.add(48, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_USER_ORDER, request, onResponseListener);
     }
 
     // 48: shop/userorder
@@ -137,7 +138,7 @@ public class PayUsersActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             hideloadings();
-            if (what == 48 && response.getHeaders().getResponseCode() == 200) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_USER_ORDER && response.getHeaders().getResponseCode() == 200) {
                 Log.i("response:", response.get());
                 OrderShopId orderShopId = json.fromJson(response.get(), OrderShopId.class);
                 if ("success".equals(orderShopId.getResult()) && orderShopId.getData() != null

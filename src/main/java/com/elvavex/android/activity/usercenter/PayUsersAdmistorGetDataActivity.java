@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.utils.ConsUtils;
@@ -168,7 +169,7 @@ public class PayUsersAdmistorGetDataActivity extends BaseActivity implements Sin
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what){
-                case 66:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGAR_EACOMER:
                     if (response.getHeaders().getResponseCode() == 200){
                         Common common = json.fromJson(response.get().toString(),Common.class);
                         if ("success".equals(common.getResult())){
@@ -246,7 +247,7 @@ public class PayUsersAdmistorGetDataActivity extends BaseActivity implements Sin
                     + SharePreferencesUtil.getStr(this,"USER_MOBILE")+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(66, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REGAR_EACOMER, request, onResponseListener);
         }
     }
     @Override

@@ -38,6 +38,7 @@ import com.bumptech.glide.Glide;
 import com.elvavex.android.MainActivity;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.application.MyApplication;
 import com.elvavex.android.event.OrderEvent;
@@ -698,7 +699,7 @@ public class PersioanlActivity extends BaseActivity {
             request.add(PostData.tel, "");
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(79, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REG_SHOP, request, onResponseListener);
         }
     }
 
@@ -748,7 +749,7 @@ public class PersioanlActivity extends BaseActivity {
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
 
-            requestQueue.add(79, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REG_SHOP, request, onResponseListener);
         }
     }
 
@@ -774,19 +775,19 @@ public class PersioanlActivity extends BaseActivity {
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
             if ("1".equals(type)) {
-                requestQueue.add(76, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF, request, onResponseListener);
             } else if ("2".equals(type)) {
-                requestQueue.add(80, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80, request, onResponseListener);
             } else if ("3".equals(type)) {
-                requestQueue.add(81, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_1, request, onResponseListener);
             } else if ("4".equals(type)) {
-                requestQueue.add(82, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_2, request, onResponseListener);
             } else if ("5".equals(type)) {
-                requestQueue.add(83, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_3, request, onResponseListener);
             } else if ("6".equals(type)) {
-                requestQueue.add(84, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_4, request, onResponseListener);
             } else if ("7".equals(type)) {
-                requestQueue.add(85, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_5, request, onResponseListener);
             }
         }
     }
@@ -879,7 +880,7 @@ public class PersioanlActivity extends BaseActivity {
          */
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 79) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_REG_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString().trim(), Common.class);
@@ -895,7 +896,7 @@ public class PersioanlActivity extends BaseActivity {
                         toast(common.getMsg());
                     }
                 }
-            } else if (what == 76) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get().toString(), ModelData.class);
@@ -904,7 +905,7 @@ public class PersioanlActivity extends BaseActivity {
                         picId_1 = modelData.getData().getImage_id();
                     }
                 }
-            } else if (what == 80) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get().toString(), ModelData.class);
@@ -913,7 +914,7 @@ public class PersioanlActivity extends BaseActivity {
                         picId_2 = modelData.getData().getImage_id();
                     }
                 }
-            } else if (what == 81) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_1) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get().toString(), ModelData.class);
@@ -922,7 +923,7 @@ public class PersioanlActivity extends BaseActivity {
                         picId_3 = modelData.getData().getImage_id();
                     }
                 }
-            } else if (what == 82) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_2) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get().toString(), ModelData.class);
@@ -931,7 +932,7 @@ public class PersioanlActivity extends BaseActivity {
                         picId_4 = modelData.getData().getImage_id();
                     }
                 }
-            } else if (what == 83) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_3) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get().toString(), ModelData.class);
@@ -940,7 +941,7 @@ public class PersioanlActivity extends BaseActivity {
                         picId_5 = modelData.getData().getImage_id();
                     }
                 }
-            } else if (what == 84) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_4) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get().toString(), ModelData.class);
@@ -949,7 +950,7 @@ public class PersioanlActivity extends BaseActivity {
                         picId_6 = modelData.getData().getImage_id();
                     }
                 }
-            } else if (what == 85) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF_80_5) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get().toString(), ModelData.class);

@@ -30,6 +30,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.ModelData;
@@ -182,7 +183,7 @@ public class PicDetailsActivity extends BaseActivity {
         request.add(PostData.value, value);
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
-        requestQueue.add(86, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP, request, onResponseListener);
     }
 
     public void getPopWindow() {
@@ -284,7 +285,7 @@ public class PicDetailsActivity extends BaseActivity {
         request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
-        requestQueue.add(76, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF, request, onResponseListener);
     }
 
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
@@ -298,7 +299,7 @@ public class PicDetailsActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 76) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF) {
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 if (responseCode == 200) {
                     ModelData modelData = json.fromJson(response.get(), ModelData.class);
@@ -307,7 +308,7 @@ public class PicDetailsActivity extends BaseActivity {
                         picId_1 = modelData.getData().getImage_id();
                     }
                 }
-            } else if (what == 86) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ED_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 if (responseCode == 200) {
                     Common modelData = json.fromJson(response.get(), Common.class);

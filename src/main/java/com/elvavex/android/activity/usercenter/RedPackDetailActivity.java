@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.RedPackEntity;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.utils.ConsUtils;
 import com.elvavex.android.utils.MD5;
@@ -102,7 +103,7 @@ public class RedPackDetailActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + log_id + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(107, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_REDPACK_DEDAIL, request, onResponseListener);
         }
     }
 
@@ -120,7 +121,7 @@ public class RedPackDetailActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (107 == what) {//107返回该请求码
+            if (NetWorkAddress.NETWORk_REDPACK_DEDAIL == what) {//107返回该请求码
 
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.app.AllBaseAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.SelectedModel;
 import com.elvavex.android.utils.ConsUtils;
@@ -155,13 +156,13 @@ public class SelectedShopActivity extends BaseActivity {
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
         // 78 is the what code; onSucceed only handles responses carrying the same number.
-        requestQueue.add(78, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_CATLIST, request, onResponseListener);
     }
 
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 78) {// 判断what是否是刚才指定的请求。
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_CATLIST) {// 判断what是否是刚才指定的请求。
                 // Only HTTP 200 bodies are parsed; any other status shows a load failure message.
                 if (response.getHeaders().getResponseCode() == 200) {
                     selectedModel = json.fromJson(response.get().toString(),

@@ -38,6 +38,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.service.RetrofitManager;
 import com.elvavex.android.app.BaseActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.UserCenterEvent;
 import com.elvavex.android.model.Common;
@@ -535,7 +536,7 @@ public class SettingActivity extends BaseActivity implements SingleSelectView.On
         @Override
         public void onSucceed(int what, Response<String> response) {
 
-            if (what == 76) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF) {
 
                 int responseCode = response.getHeaders().getResponseCode();
                 hideloadings();
@@ -586,7 +587,7 @@ public class SettingActivity extends BaseActivity implements SingleSelectView.On
                 request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(SettingActivity.this, "USER_ID") + SharePreferencesUtil.getStr(SettingActivity.this, "USER_MOBILE") + PostData.key));
                 request.setConnectTimeout(10000);
                 request.setReadTimeout(10000);
-                requestQueue.add(76, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_UPLODIMF, request, onResponseListener);
 
             }
 

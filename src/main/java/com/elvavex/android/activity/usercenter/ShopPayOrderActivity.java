@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.ShopModelAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ShopNormal;
 import com.elvavex.android.utils.ConsUtils;
@@ -187,7 +188,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
             rcomsubs.setConnectTimeout(10 * 1000);
             rcomsubs.setReadTimeout(10 * 1000);
             isLoading = true;
-            requestQueue.add(87, rcomsubs, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_RECOMSUBS, rcomsubs, onResponseListener);
         }
     }
 
@@ -210,7 +211,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
             rcomsubs.setConnectTimeout(10 * 1000);
             rcomsubs.setReadTimeout(10 * 1000);
             isLoading = true;
-            requestQueue.add(88, rcomsubs, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_RECOMSUBS_2, rcomsubs, onResponseListener);
         }
     }
 
@@ -224,7 +225,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 87) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_RECOMSUBS) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     consumersRefreshLayout.setRefreshing(false);
@@ -239,7 +240,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
                         }
                     }
                 }
-            } else if (what == 88) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_RECOMSUBS_2) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     consumersRefreshLayout.setRefreshing(false);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.HasShop;
 import com.elvavex.android.utils.ConsUtils;
@@ -165,7 +166,7 @@ public class ShopPicActivity extends BaseActivity {
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
             // Request code 46 is the case onSucceed handles.
-            requestQueue.add(46, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO, request, onResponseListener);
         }
     }
 
@@ -184,7 +185,7 @@ public class ShopPicActivity extends BaseActivity {
         public void onSucceed(int what, Response<String> response) {
 
             switch (what) {
-                case 46:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO:
                     // Only HTTP 200 bodies are parsed. Any other code leaves hasShop as it was.
                     if (response.getHeaders().getResponseCode() == 200) {
                         hasShop = json.fromJson(response.get().toString(),

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.model.GetUserinfo;
@@ -120,7 +121,7 @@ public class TianxianActivcty extends BaseActivity {
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this,"USER_ID"));
             request.setConnectTimeout(10 * 1000);         // 设置连接超时时间。
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(5, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO, request, onResponseListener);
 
 
         }
@@ -174,7 +175,7 @@ public class TianxianActivcty extends BaseActivity {
             }
             request.setConnectTimeout(10 * 1000);         // 设置连接超时时间。
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(28, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_WITH_DRAW, request, onResponseListener);
 
 
         }
@@ -190,7 +191,7 @@ public class TianxianActivcty extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             ChanModel chanModel;
-            if (what == 28) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_WITH_DRAW) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     chanModel = json.fromJson(response.get().toString(), ChanModel.class);
@@ -203,7 +204,7 @@ public class TianxianActivcty extends BaseActivity {
                     }
 
                 }
-            } else if (what == 5) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESS_GET_USER_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     get_userinfo = json.fromJson(response.get().toString(), GetUserinfo.class);

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.utils.ConsUtils;
@@ -176,7 +177,7 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
             request.setReadTimeout(10000);
             // 19 is the request code. onSucceed ignores any other code, so the two values must
             // stay equal.
-            requestQueue.add(19, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_ADD_ACCOUNT, request, onResponseListener);
         }
     }
 
@@ -202,7 +203,7 @@ public class UseeCentenFiveActivity extends BaseActivity implements SingleSelect
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 19) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_ADD_ACCOUNT) {
                 // Only HTTP 200 is parsed. Any other status is dropped without a message.
                 if (response.getHeaders().getResponseCode() == 200) {
                     ChanModel chanModel = json.fromJson(response.get().toString(), ChanModel.class);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.utils.ConsUtils;
@@ -124,7 +125,7 @@ public class UseeCentenThreeActivity extends BaseActivity {
             request.setReadTimeout(10000);
             // 14 is the request code. onSucceed ignores any other code, so the two values must
             // stay equal.
-            requestQueue.add(14, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_SET_SPOkESMAN, request, onResponseListener);
         }
     }
 
@@ -146,7 +147,7 @@ public class UseeCentenThreeActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 14) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_SET_SPOkESMAN) {
                 // Only HTTP 200 is parsed. The screen closes only when code equals "success", and
                 // msg is shown either way.
                 if (response.getHeaders().getResponseCode() == 200) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.utils.ConsUtils;
@@ -101,7 +102,7 @@ public class UseeCentenThreeTwoActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
-                case 14://设置代言人
+                case NetWorkAddress.NETWORk_ADDRESS_SET_SPOkESMAN://设置代言人
 
                     if (response.getHeaders().getResponseCode() == 200) {
 
@@ -187,7 +188,7 @@ public class UseeCentenThreeTwoActivity extends BaseActivity {
             tList.setConnectTimeout(10000);
             //设置服务器响应头信息超时
             tList.setReadTimeout(10000);
-            requestQueue.add(14, tList, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_SET_SPOkESMAN, tList, onResponseListener);
         }
     }
 

@@ -27,6 +27,7 @@ import com.elvavex.android.activity.entity.AgentCount;
 import com.elvavex.android.adapter.UserAgentAdapter;
 import com.elvavex.android.app.BaseActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.OrderEvent;
 import com.elvavex.android.model.Common;
@@ -377,7 +378,7 @@ public class UserAgentActivity extends BaseActivity {
                     +SharePreferencesUtil.getStr(this, "USER_MOBILE")+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(106, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORK_AGENT_COUNT, request, onResponseListener);
         }
     }
 
@@ -406,7 +407,7 @@ public class UserAgentActivity extends BaseActivity {
 
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(101, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NEWWORK_AGENT_LIST, request, onResponseListener);
         }
     }
 
@@ -433,7 +434,7 @@ public class UserAgentActivity extends BaseActivity {
 
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(102, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NEWWORK_AGENT_LIST_T, request, onResponseListener);
         }
     }
 
@@ -493,7 +494,7 @@ public class UserAgentActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID")+SharePreferencesUtil.getStr(this, "USER_MOBILE") + 1 + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(100, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NEWWORK_APPLY_MEMBER_AGENT, request, onResponseListener);
 
         }
 
@@ -501,7 +502,7 @@ public class UserAgentActivity extends BaseActivity {
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 101) {
+            if (what == NetWorkAddress.NEWWORK_AGENT_LIST) {
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 if (responseCode == 200) {
                     agentRefreshLayout.setRefreshing(false);
@@ -517,7 +518,7 @@ public class UserAgentActivity extends BaseActivity {
                         toast(shopNormal.getMsg());
                     }
                 }
-            }else if (what ==102){
+            }else if (what ==NetWorkAddress.NEWWORK_AGENT_LIST_T){
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 if (responseCode == 200) {
                     agentRefreshLayout.setRefreshing(false);
@@ -534,7 +535,7 @@ public class UserAgentActivity extends BaseActivity {
 
                     }
                 }
-            }else if (what ==106){
+            }else if (what ==NetWorkAddress.NETWORK_AGENT_COUNT){
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 if (responseCode == 200) {
                     Log.e("数量.....：",response.toString());
@@ -547,7 +548,7 @@ public class UserAgentActivity extends BaseActivity {
                     }
                 }
             }
-            else if ( what == 100) {
+            else if ( what == NetWorkAddress.NEWWORK_APPLY_MEMBER_AGENT) {
                 int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
@@ -584,7 +585,7 @@ public class UserAgentActivity extends BaseActivity {
         @Override
         public void onFailed(int what, Response<String> response) {
             Exception exception = response.getException();
-            if (what == 101 || what == 102) {
+            if (what == NetWorkAddress.NEWWORK_AGENT_LIST || what == NetWorkAddress.NEWWORK_AGENT_LIST_T) {
                 agentRefreshLayout.setRefreshing(false);
                 if (page > 1) {
                     page--;

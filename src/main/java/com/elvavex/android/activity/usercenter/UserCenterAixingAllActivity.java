@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.YIBeiAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Mbcoinlist;
 import com.elvavex.android.model.MbcoinlistDataList;
@@ -97,7 +98,7 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
             tList.setConnectTimeout(10000);
             //设置服务器响应头信息超时
             tList.setReadTimeout(10000);
-            requestQueue.add(61, tList, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MBCOLIN_LIST, tList, onResponseListener);
         }
     }
 
@@ -187,7 +188,7 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
-                case 61://获取明细
+                case NetWorkAddress.NETWORk_ADDRESSSTART_MBCOLIN_LIST://获取明细
                     if (response.getHeaders().getResponseCode() == 200) {
 
                         mbcoinlist = json.fromJson(response.get().toString().trim(), Mbcoinlist.class);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.UserCenterBottomAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.BottomModel;
 import com.elvavex.android.model.data.BottomModelDataList;
@@ -125,7 +126,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                 request.add(PostData.type,"1");
                 request.setConnectTimeout(10 * 1000);
                 request.setReadTimeout(10 * 1000);
-                requestQueue.add(33, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG, request, onResponseListener);
             }else if("2".equals(intent.getStringExtra("type"))){
                 Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/get_account_log", RequestMethod.POST);
                 request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -133,7 +134,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                 request.add(PostData.type,"2");
                 request.setConnectTimeout(10 * 1000);
                 request.setReadTimeout(10 * 1000);
-                requestQueue.add(33, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG, request, onResponseListener);
             }else if("3".equals(intent.getStringExtra("type"))){
                 Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/get_income_log_xx", RequestMethod.POST);
                 request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -141,7 +142,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                 request.add(PostData.type,"1");
                 request.setConnectTimeout(10 * 1000);
                 request.setReadTimeout(10 * 1000);
-                requestQueue.add(34, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG_XX, request, onResponseListener);
             }else if("4".equals(intent.getStringExtra("type"))){
                 Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/get_income_log_xx", RequestMethod.POST);
                 request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -149,7 +150,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                 request.add(PostData.type,"2");
                 request.setConnectTimeout(10 * 1000);
                 request.setReadTimeout(10 * 1000);
-                requestQueue.add(34, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG_XX, request, onResponseListener);
             }
         }
     }
@@ -180,7 +181,7 @@ public class UserCenterBottomActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 33) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     bottomModel = json.fromJson(response.get()
@@ -193,7 +194,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                         }
                     }
                 }
-            }else if (what == 34) {
+            }else if (what == NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG_XX) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     bottomModel = json.fromJson(response.get()

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.UserCenterVipAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChildList;
 import com.elvavex.android.model.data.ChildListDataChildList;
@@ -80,7 +81,7 @@ public class UserCenterVipOneActivity extends BaseActivity {
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
             //请求队列,其中36表示请求的标识
-            requestQueue.add(36, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_CHILD_LIST, request, onResponseListener);
         }
     }
     @Override
@@ -128,7 +129,7 @@ public class UserCenterVipOneActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 36) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_GET_CHILD_LIST) {
                 if (response.getHeaders().getResponseCode()==200){
                     childlist = json.fromJson(response.get().toString(), ChildList.class);
                     if ("success".equals(childlist.getCode())) {

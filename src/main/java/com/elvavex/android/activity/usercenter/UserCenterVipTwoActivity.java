@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.UserCenterVipAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChildList;
 import com.elvavex.android.model.data.ChildListDataChildList;
@@ -83,7 +84,7 @@ public class UserCenterVipTwoActivity extends BaseActivity {
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this,"USER_ID"));
             request.setConnectTimeout(10*1000);
             request.setReadTimeout(10*1000);
-            requestQueue.add(36, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_CHILD_LIST, request, onResponseListener);
         }
     }
 
@@ -99,7 +100,7 @@ public class UserCenterVipTwoActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             // what区分哪个请求，response请求成功返回的请求。
-            if(what == 36){
+            if(what == NetWorkAddress.NETWORk_ADDRESS_GET_CHILD_LIST){
                 if (response.getHeaders().getResponseCode() == 200) {
                     childlist  =json.fromJson(response.get().toString(), ChildList.class);
                     if("success".equals(childlist.getCode())){

@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.Getinfo;
@@ -128,7 +129,7 @@ public class UserNetShopActivty extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + intent.getStringExtra("shop_id") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(55, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADD_FAV_SHOP, request, onResponseListener);
         }
     }
 
@@ -145,7 +146,7 @@ public class UserNetShopActivty extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + intent.getStringExtra("shop_id") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(47, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_DEL_FAV_SHOP, request, onResponseListener);
         }
     }
 
@@ -162,7 +163,7 @@ public class UserNetShopActivty extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + intent.getStringExtra("shop_id") + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(54, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_FAV_SHOP, request, onResponseListener);
         }
     }
 
@@ -179,7 +180,7 @@ public class UserNetShopActivty extends BaseActivity {
             Log.e("xxxxxxxxxxxxx", "" + intent.getStringExtra("shop_id"));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(46, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO, request, onResponseListener);
         }
     }
 
@@ -195,7 +196,7 @@ public class UserNetShopActivty extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 46) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_SHOP_GET_INFO) {
                 int responseCode = response.getHeaders().getResponseCode();
 
                 if (responseCode == 200) {
@@ -219,7 +220,7 @@ public class UserNetShopActivty extends BaseActivity {
                         toast(getinfo.getMsg());
                     }
                 }
-            } else if (what == 47) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_DEL_FAV_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);
@@ -228,7 +229,7 @@ public class UserNetShopActivty extends BaseActivity {
                         image_jifenhuzhuan_no.setBackgroundResource(R.mipmap.image_jifenhuzhuan_no);
                     }
                 }
-            } else if (what == 54) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_CHECK_FAV_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     modelCheck = json.fromJson(response.get().toString(), ModelCheck.class);
@@ -243,7 +244,7 @@ public class UserNetShopActivty extends BaseActivity {
                         toast(MyjChineseConvertor.GetjChineseConvertor(UserNetShopActivty.this, modelCheck.getMsg()));
                     }
                 }
-            } else if (what == 55) {
+            } else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADD_FAV_SHOP) {
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
                     Common common = json.fromJson(response.get().toString(), Common.class);

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.UserCenterOrderAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Order;
 import com.elvavex.android.model.data.OrderDataList;
@@ -75,7 +76,7 @@ public class UserOrderAllActivity extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android+PostData.in+SharePreferencesUtil.getStr(this,"USER_ID")+SharePreferencesUtil.getStr(this,"USER_MOBILE")+pageindex+PostData.page_size_num+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(31, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST, request, onResponseListener);
         }
     }
 
@@ -89,7 +90,7 @@ public class UserOrderAllActivity extends BaseActivity {
         @Override
         public void onSucceed(int what, Response<String> response) {
             switch (what) {
-                case 31:
+                case NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST:
                     if (response.getHeaders().getResponseCode() == 200) {
                         ordetr = json.fromJson(response.get().toString(), Order.class);
                         if ("success".equals(ordetr.getResult())) {

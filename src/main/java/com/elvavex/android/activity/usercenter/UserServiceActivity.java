@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Perfcance;
 import com.elvavex.android.utils.ConsUtils;
@@ -88,7 +89,7 @@ public class UserServiceActivity extends BaseActivity {
             request.setReadTimeout(10 * 1000);
             // The tag 42 is matched in onSucceed. Change both places together, or the result is
             // dropped.
-            requestQueue.add(42, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_PER_FORMANCE, request, onResponseListener);
         }
     }
 
@@ -104,7 +105,7 @@ public class UserServiceActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 42) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_PER_FORMANCE) {
                 // Non-200 responses are ignored here, and onFinish still dismisses the dialog.
                 if (response.getHeaders().getResponseCode() == 200) {
                     perfcance = json.fromJson(response.get().toString(), Perfcance.class);

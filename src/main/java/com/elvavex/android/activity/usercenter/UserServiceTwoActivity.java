@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
 import com.elvavex.android.app.CommData;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.model.GetAddresses;
@@ -141,7 +142,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + page + PostData.page_size_num + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(63, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST, request, onResponseListener);
         }
     };
 
@@ -192,7 +193,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android+SharePreferencesUtil.getStr(this, "USER_ID") +SharePreferencesUtil.getStr(this, "USER_MOBILE")+ "personal"+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(71, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_GETREGSHOPGOODS, request, onResponseListener);
         }
     }
     /***
@@ -216,7 +217,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             request.add(PostData.sign,MD5.GetMD5Code(Addr_id+PostData.android+dt_id + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE")+shop_id+"0"+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(72, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CREATE, request, onResponseListener);
         }
     }
 
@@ -240,7 +241,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             request.add(PostData.sign,MD5.GetMD5Code(PostData.android+SharePreferencesUtil.getStr(this,"USER_ID")+SharePreferencesUtil.getStr(this,"USER_MOBILE")+"1"+product_id+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(20, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_ADD_CART, request, onResponseListener);
         }
     }
 
@@ -262,7 +263,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             request.add(PostData.sign,MD5.GetMD5Code(PostData.android+SharePreferencesUtil.getStr(this,"USER_ID")+SharePreferencesUtil.getStr(this,"USER_MOBILE")+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(29, request,onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_GET_CART_NUM, request,onResponseListener);
         }
     }
 
@@ -284,7 +285,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
             request.add(PostData.sign,MD5.GetMD5Code(PostData.android+SharePreferencesUtil.getStr(this,"USER_ID")+SharePreferencesUtil.getStr(this,"USER_MOBILE")+PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(39, request,onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_CART_REMOVE_ALL, request,onResponseListener);
         }
     }
     @Override
@@ -327,7 +328,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 63){
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST){
                 int returnCode;
                 returnCode = response.getHeaders().getResponseCode();
                 if (returnCode == 200) {
@@ -351,7 +352,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
                         toast(getAddresses.getMsg());
                     }
                 }
-            }else if (what== 71){ //赠品商品
+            }else if (what== NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_GETREGSHOPGOODS){ //赠品商品
                 int returnCode = 0;
                 returnCode = response.getHeaders().getResponseCode();
                 if (returnCode == 200) {
@@ -363,7 +364,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
                         removeallShop();
                     }
                 }
-            }else if (what == 39){ // 清空购物车
+            }else if (what == NetWorkAddress.NETWORk_ADDRESS_CART_REMOVE_ALL){ // 清空购物车
                 int returnCode = 0;
                 returnCode = response.getHeaders().getResponseCode();
                 if (returnCode == 200) {
@@ -375,7 +376,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
                         dialogShow = false;
                     }
                 }
-            }else if (what == 20){//添加购物车
+            }else if (what == NetWorkAddress.NETWORk_ADDRESS_ADD_CART){//添加购物车
                 int returnCode = 0;
                 returnCode = response.getHeaders().getResponseCode();
                 if (returnCode == 200) {
@@ -387,7 +388,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
                         getinfo();  //获取购物车id
                     }
                 }
-            }else if (what == 29){     //获取购物车 id
+            }else if (what == NetWorkAddress.NETWORk_ADDRESS_GET_CART_NUM){     //获取购物车 id
                 int returnCode = 0;
                 returnCode = response.getHeaders().getResponseCode();
                 if (returnCode == 200) {
@@ -400,7 +401,7 @@ public class UserServiceTwoActivity extends BaseActivity implements SingleSelect
                         }
                     }
                 }
-            }else if (what == 72){//提交订单 生成 order 号
+            }else if (what == NetWorkAddress.NETWORk_ADDRESSSTART_ORDER_CREATE){//提交订单 生成 order 号
                 int returnCode;
                 returnCode = response.getHeaders().getResponseCode();
                 if (returnCode == 200) {

@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.google.gson.Gson;
 import com.elvavex.android.R;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ChanModel;
 import com.elvavex.android.model.JsonBean;
@@ -83,7 +84,7 @@ public class UserSettingDetailsAactivty extends BaseActivity {
             // 请求成功
             switch (what) {
 
-                case 15:
+                case NetWorkAddress.NETWORk_ADDRESS_EDIT_USER_INFO:
                     if (response.getHeaders().getResponseCode() == 200) {
                         ChanModel channel = json.fromJson(response.get().toString(), ChanModel.class);
                         if ("success".equals(channel.getCode())) {
@@ -288,7 +289,7 @@ public class UserSettingDetailsAactivty extends BaseActivity {
             request.add(PostData.zipcode, ed_address_youzheng.getText().toString().trim());
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(15, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_EDIT_USER_INFO, request, onResponseListener);
         }
 
 

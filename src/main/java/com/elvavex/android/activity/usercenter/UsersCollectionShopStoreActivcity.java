@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.CollectionShopStoreAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.ShopStore;
 import com.elvavex.android.model.ShopStoreDataList;
@@ -129,7 +130,7 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
             switch (what) {
                 // 45 is the request id passed to requestQueue.add in addfavgoods; the two values
                 // must match or the response is ignored.
-                case 45:
+                case NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_FAVSHOP_LIST:
                     // Any status other than 200 leaves the list unchanged and shows nothing.
                     if (response.getHeaders().getResponseCode() == 200) {
                         collectionShop = json.fromJson(response.get().toString(), ShopStore.class);
@@ -265,7 +266,7 @@ public class UsersCollectionShopStoreActivcity extends BaseActivity implements S
             // Connect and read timeouts are 10000 ms, i.e. 10 seconds each.
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(45, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_FAVSHOP_LIST, request, onResponseListener);
         }
 
     }

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.app.AllBaseAdapter;
 import com.elvavex.android.app.BaseNormalActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.RedPackEvent;
 import com.elvavex.android.model.Order;
@@ -92,7 +93,7 @@ public class WaitGoodsActivity extends BaseNormalActivity {
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + dateType + PostData.out + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + page + PostData.page_size_num + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(31, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST, request, onResponseListener);
         }
     }
 
@@ -104,7 +105,7 @@ public class WaitGoodsActivity extends BaseNormalActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 31) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     ordetr = json.fromJson(response.get().toString(), Order.class);
                     Log.e("zzzzzzzzzzzzzzzzzzzz", "xxx" + response.get().toString());

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.UserCenterOrderFAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Order;
 import com.elvavex.android.model.data.OrderDataList;
@@ -79,7 +80,7 @@ public class WaitGoodsEndActivity extends BaseActivity {
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(31, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST, request, onResponseListener);
         }
     }
 
@@ -93,7 +94,7 @@ public class WaitGoodsEndActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 31) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     ordetr = json.fromJson(response.get().toString(), Order.class);
                     if ("success".equals(ordetr.getCode())) {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.WaitAdapter;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Mbtxapplylist;
 import com.elvavex.android.model.MbtxapplylistDataList;
@@ -62,7 +63,7 @@ public class WaitJiedunActivity extends BaseActivity implements SwipeRefreshLayo
         @Override
         public void onSucceed(int what, Response<String> response) {
 
-            if (what == 90) {
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_MBT_XAPP_LIST) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     message = json.fromJson(response.get().toString().trim(), Mbtxapplylist.class);
                     if ("success".equals(message.getResult())) {
@@ -83,7 +84,7 @@ public class WaitJiedunActivity extends BaseActivity implements SwipeRefreshLayo
         public void onFailed(int what, Response<String> response) {
             response.getException();
             hideloadings();
-            if (what == 90 && page > 1) page--;
+            if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_MBT_XAPP_LIST && page > 1) page--;
         }
         @Override
         public void onFinish(int what) {
@@ -158,7 +159,7 @@ public class WaitJiedunActivity extends BaseActivity implements SwipeRefreshLayo
             request.add(PostData.status, status);
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(90, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_MBT_XAPP_LIST, request, onResponseListener);
         }
     }
 

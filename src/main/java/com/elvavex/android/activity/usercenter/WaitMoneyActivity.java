@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.adapter.UserCenterOrderAdapter;
 import com.elvavex.android.app.BaseNormalActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.event.RedPackEvent;
 import com.elvavex.android.model.Order;
@@ -61,7 +62,7 @@ public class WaitMoneyActivity extends BaseNormalActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 31) {
+            if (what == NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST) {
                 if (response.getHeaders().getResponseCode() == 200) {
                     ordetr = json.fromJson(response.get().toString(), Order.class);
                     if ("success".equals(ordetr.getResult())) {
@@ -178,7 +179,7 @@ public class WaitMoneyActivity extends BaseNormalActivity {
                     + PostData.page_size_num + PostData.key));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
-            requestQueue.add(31, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_ORDER_LIST, request, onResponseListener);
         }
     }
 

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.YiBei;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.utils.ConsUtils;
 import com.elvavex.android.utils.MD5;
@@ -88,7 +89,7 @@ public class YiBeiDetailActivity extends BaseActivity {
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
 
-            requestQueue.add(105, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.NETWORk_YIBEI_DEDAIL, request, onResponseListener);
         }
     }
     private OnResponseListener<String> onResponseListener = new OnResponseListener<String>() {
@@ -101,7 +102,7 @@ public class YiBeiDetailActivity extends BaseActivity {
         }
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 105) {
+            if (what == NetWorkAddress.NETWORk_YIBEI_DEDAIL) {
                 switch (response.getHeaders().getResponseCode()) {
                     case 200:
                         yiBeiEntity= json.fromJson(response.get().toString().trim(), YiBei.class);

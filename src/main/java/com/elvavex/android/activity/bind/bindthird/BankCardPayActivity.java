@@ -20,6 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.BindMsgEntity;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.Common;
 import com.elvavex.android.utils.ConsUtils;
@@ -87,7 +88,7 @@ public class BankCardPayActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 114) {
+            if (what == NetWorkAddress.PAY_MSG_CPDE) {
                 hideloadings();
                 int responseCode = response.getHeaders().getResponseCode();// 200：请求成功。
                 if (responseCode == 200) {
@@ -116,7 +117,7 @@ public class BankCardPayActivity extends BaseActivity {
                 }
 
 
-            } else if (what == 115) {
+            } else if (what == NetWorkAddress.PAY_CONFRIM_CPDE) {
                 int responseCode = response.getHeaders().getResponseCode();// 200：请求成功。
                 if (responseCode == 200) {
                     Log.i("response:", response.get());
@@ -264,7 +265,7 @@ public class BankCardPayActivity extends BaseActivity {
 
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
-        requestQueue.add(115, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.PAY_CONFRIM_CPDE, request, onResponseListener);
 
     }
 
@@ -291,7 +292,7 @@ public class BankCardPayActivity extends BaseActivity {
 
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
-        requestQueue.add(114, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.PAY_MSG_CPDE, request, onResponseListener);
     }
 
     class Countdown extends CountDownTimer {

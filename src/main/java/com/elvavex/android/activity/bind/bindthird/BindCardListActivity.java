@@ -17,6 +17,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.adapter.CardListAdapter;
 import com.elvavex.android.activity.entity.CardListEntity;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.utils.IntentUtils;
 import com.elvavex.android.utils.MD5;
@@ -62,7 +63,7 @@ public class BindCardListActivity extends BaseActivity {
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 113) {
+            if (what == NetWorkAddress.BIND_CARD_LIST_CODE) {
                 hideloadings();
                 int responseCode = response.getHeaders().getResponseCode();// 200：请求成功。
                 if (responseCode == 200) {
@@ -161,7 +162,7 @@ public class BindCardListActivity extends BaseActivity {
 
         request.setConnectTimeout(10000);
         request.setReadTimeout(10000);
-        requestQueue.add(113, request, onResponseListener);
+        requestQueue.add(NetWorkAddress.BIND_CARD_LIST_CODE, request, onResponseListener);
     }
 
     @Override

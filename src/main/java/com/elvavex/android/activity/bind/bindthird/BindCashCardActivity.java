@@ -20,6 +20,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.BindMsgEntity;
 import com.elvavex.android.activity.entity.BindSuccess;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.utils.AddSpaceTextWatcher;
 import com.elvavex.android.utils.ConsUtils;
@@ -164,7 +165,7 @@ public class BindCashCardActivity extends BaseActivity{
                 request.add(PostData.sign, MD5.GetMD5Code(nameStr + type + cardNumStr + PostData.android + idCardStr + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + phoneStr + msgCodeStr + thpinfo + PostData.key));
                 request.setConnectTimeout(10 * 1000);
                 request.setReadTimeout(10 * 1000);
-                requestQueue.add(112, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.BIND_CREIT_CARD_CODE, request, onResponseListener);
             }
         }
     }
@@ -199,7 +200,7 @@ public class BindCashCardActivity extends BaseActivity{
                 request.add(PostData.sign, MD5.GetMD5Code(nameStr + type + cardNumStr + PostData.android + idCardStr + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + phoneStr + PostData.key));
                 request.setConnectTimeout(10 * 1000);
                 request.setReadTimeout(10 * 1000);
-                requestQueue.add(111, request, onResponseListener);
+                requestQueue.add(NetWorkAddress.BIND_CARD_SMS_CODE, request, onResponseListener);
             }
         }
     }
@@ -213,7 +214,7 @@ public class BindCashCardActivity extends BaseActivity{
 
         @Override
         public void onSucceed(int what, Response<String> response) {
-            if (what == 111) {
+            if (what == NetWorkAddress.BIND_CARD_SMS_CODE) {
                 hideloadings();
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {
@@ -235,7 +236,7 @@ public class BindCashCardActivity extends BaseActivity{
                         dialogOneButton.show();
                     }
                 }
-            } else if (what == 112) {
+            } else if (what == NetWorkAddress.BIND_CREIT_CARD_CODE) {
                 hideloadings();
                 int responseCode = response.getHeaders().getResponseCode();
                 if (responseCode == 200) {

@@ -22,6 +22,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.BindMsgEntity;
 import com.elvavex.android.activity.entity.BindSuccess;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.utils.AddSpaceTextWatcher;
 import com.elvavex.android.utils.ConsUtils;
@@ -208,7 +209,7 @@ public class BindCreditCardActivtiy extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(nameStr + type + cardNumStr + PostData.android + cvv2 + idCardStr + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + phoneStr + msgCodeStr + thpinfo + validdate + PostData.key));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(112, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.BIND_CREIT_CARD_CODE, request, onResponseListener);
         }
     }
 
@@ -235,7 +236,7 @@ public class BindCreditCardActivtiy extends BaseActivity {
             request.add(PostData.sign, MD5.GetMD5Code(nameStr + type + cardNumStr + PostData.android + cvv2 + idCardStr + SharePreferencesUtil.getStr(this, "USER_ID") + SharePreferencesUtil.getStr(this, "USER_MOBILE") + phoneStr + validdate + PostData.key));
             request.setConnectTimeout(10 * 1000);
             request.setReadTimeout(10 * 1000);
-            requestQueue.add(111, request, onResponseListener);
+            requestQueue.add(NetWorkAddress.BIND_CARD_SMS_CODE, request, onResponseListener);
         }
     }
 
@@ -264,7 +265,7 @@ public class BindCreditCardActivtiy extends BaseActivity {
                 return;
             }
             Log.i("response:", response.get());
-            if (what == 111) {
+            if (what == NetWorkAddress.BIND_CARD_SMS_CODE) {
                 BindMsgEntity common = json.fromJson(response.get(), BindMsgEntity.class);
                 if ("success".equals(common.getResult())) {
                     countdown = new Countdown(60 * 1000, 1000);
@@ -274,7 +275,7 @@ public class BindCreditCardActivtiy extends BaseActivity {
                 } else {
                     showMsg(common.getMsg());
                 }
-            } else if (what == 112) {
+            } else if (what == NetWorkAddress.BIND_CREIT_CARD_CODE) {
                 BindSuccess common = json.fromJson(response.get(), BindSuccess.class);
                 if ("success".equals(common.getResult())) {
                     toast(common.getMsg());

@@ -18,6 +18,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.entity.OrderDetailEntity;
 import com.elvavex.android.activity.service.RetrofitManager;
 import com.elvavex.android.app.BaseActivity;
+import com.elvavex.android.app.NetWorkAddress;
 import com.elvavex.android.app.PostData;
 import com.elvavex.android.model.OrderPyAl;
 import com.elvavex.android.utils.ConsUtils;
