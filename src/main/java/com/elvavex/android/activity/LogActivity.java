@@ -255,7 +255,7 @@ public class LogActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             //得到选区号码的结果
             if (requestCode == 100) {
                 area_code = data.getStringExtra("area_code");

@@ -149,7 +149,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (-1 == resultCode && requestCode == 0x101) {
+        if (RESULT_OK == resultCode && requestCode == 0x101) {
             page = 1;
             findByData();
         }
