@@ -268,7 +268,7 @@ public class MeTabTest {
         }
         ocr.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         AppRun.settle();
-        AlertDialog result = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(result != ocr && result.isShowing());
         result.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }

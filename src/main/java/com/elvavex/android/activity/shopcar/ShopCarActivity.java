@@ -184,7 +184,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
 
         for (int i = 0; i < shops.size(); i++) {
 
-            ShopCartEntity.DataBean.CartBean.ShopsBean shoppingCartBean = (ShopCartEntity.DataBean.CartBean.ShopsBean) shops.get(i);
+            ShopCartEntity.DataBean.CartBean.ShopsBean shoppingCartBean = shops.get(i);
 
             if (shoppingCartBean.isChexBox()) {
 

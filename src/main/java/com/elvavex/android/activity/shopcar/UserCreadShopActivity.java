@@ -592,7 +592,7 @@ public class UserCreadShopActivity extends BaseHomeActivity {
                                 }
                             }
                         } else {
-                            toast((String) get_userinfo.getMsg());
+                            toast(get_userinfo.getMsg());
                         }
                     }
                 }, new Action1<Throwable>() {

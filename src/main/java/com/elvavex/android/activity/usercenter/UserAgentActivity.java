@@ -242,9 +242,9 @@ public class UserAgentActivity extends BaseActivity {
         mViewPopMenuContent = mLayoutInflater.inflate(R.layout.pop_memu_choose_city,
                 null);
         mPopupWindow.setContentView(mViewPopMenuContent);
-        View btnCancel = (View) mViewPopMenuContent.findViewById(R.id.cancel);
+        View btnCancel = mViewPopMenuContent.findViewById(R.id.cancel);
         btnCancel.setOnClickListener(mOnCancelClickListener);
-        View btnFinish = (View) mViewPopMenuContent.findViewById(R.id.finish);
+        View btnFinish = mViewPopMenuContent.findViewById(R.id.finish);
         btnFinish.setOnClickListener(mOnFinishClickListener);
         dateLoopView = (LoopView) mViewPopMenuContent.findViewById(R.id.picker_view_city);
         dateLoopView.setTextSize(18);
