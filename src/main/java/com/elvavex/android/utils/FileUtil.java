@@ -8,12 +8,10 @@ public class FileUtil {
     public static File getSaveFileFont(Context mContext) {
         int index=0;
         // index is local and restarts each call, so this always returns "1pic.jpg".
-        File file = new File(mContext.getFilesDir(), (++index)+"pic.jpg");
-        return file;
+        return new File(mContext.getFilesDir(), (++index)+"pic.jpg");
     }
     public static File getSaveFileBack(Context mContext) {
 
-        File file = new File(mContext.getFilesDir(), "pic.jpg");
-        return file;
+        return new File(mContext.getFilesDir(), "pic.jpg");
     }
 }

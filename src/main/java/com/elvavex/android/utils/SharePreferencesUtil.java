@@ -16,12 +16,10 @@ public class SharePreferencesUtil {
     }
 
     public static String getStr(Context ctx, String key) {
-        String data = "";
         SharedPreferences sp = ctx.getSharedPreferences("kUAIYU",Context.MODE_PRIVATE);
 
         // A missing key gives "", never null.
-        data = sp.getString(key, "");
-        return data;
+        return sp.getString(key, "");
     }
     /**
      * Removes every key in the file, including "USER_LANGUNAG".

@@ -52,9 +52,7 @@ public class BaseDialogFragment extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
-
-        return dialog;
+        return super.onCreateDialog(savedInstanceState);
     }
 
     final public Handler getHandler() {

@@ -246,8 +246,7 @@ public class H5Helper {
      * Parsed with fastjson; nested objects and arrays stay as fastjson values in the map.
      */
     public static Map<String, Object> json2Map(String str_json) {
-        Map<String, Object> map = JSON.parseObject(str_json, Map.class);
-        return map;
+        return JSON.parseObject(str_json, Map.class);
     }
 
     private static BridgeWebView webView = null;

@@ -54,8 +54,7 @@ public class BindBankListAdapter extends RecyclerView.Adapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The row is inflated against the parent but not attached, so its layout params apply and
         // RecyclerView adds the view itself.
-        final ViewHolder turntableViewHolder =new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_bank_list, parent, false));
-        return turntableViewHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_bank_list, parent, false));
     }
 
 

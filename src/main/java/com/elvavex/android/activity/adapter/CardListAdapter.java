@@ -59,8 +59,7 @@ public class CardListAdapter extends AllBaseAdapter<CardListEntity.DataBean.Card
 
     @Override
     public DefaultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final DefaultViewHolder turntableViewHolder =new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_card_list, parent, false));
-        return turntableViewHolder;
+        return new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bind_card_list, parent, false));
     }
 
 

@@ -56,8 +56,7 @@ public class HomeTypeNewAdapter extends AllBaseAdapter<HomeTypeEntity.DataBean.C
     public DefaultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the item view itself. Passing
         // the parent still applies the layout's params.
-        DefaultViewHolder holder = new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_new_type, parent, false));
-        return holder;
+        return new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_new_type, parent, false));
 
     }
 

@@ -65,8 +65,7 @@ public class HoriabalAdapter extends AllBaseAdapter<HomePicGoodsEntity.DataBean.
 
     @Override
     public DefaultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DefaultViewHolder holder = new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hor, parent, false));
-        return holder;
+        return new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hor, parent, false));
 
     }
 

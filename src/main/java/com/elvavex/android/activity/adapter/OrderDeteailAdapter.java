@@ -53,8 +53,7 @@ public class OrderDeteailAdapter extends AllBaseAdapter<OrderDetailEntity.DataBe
 
     @Override
     public DefaultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        DefaultViewHolder holder = new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_smal, parent, false));
-        return holder;
+        return new DefaultViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_smal, parent, false));
 
     }
 
