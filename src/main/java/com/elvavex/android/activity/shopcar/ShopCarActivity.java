@@ -135,7 +135,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
     String tag;
     ShopCartEntity chanModel;
     ChexModelList chexModel;
-    int modfsamj;
+    int settleQuantity;
     int shopNui;
     String sumPrice;
     private double totalPrice = 0.0;
@@ -791,7 +791,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                     item.setChexBox(((CheckBox) v).isChecked());
                     checkInterface.checkGroup(position, ((CheckBox) v).isChecked());// 暴露组选接口
                     shopNui = 0;
-                    modfsamj = 0;
+                    settleQuantity = 0;
                     sumPrice = "0";
                     ybeiAll = "0";
                     jlybeiAll = "0";
@@ -826,9 +826,9 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                             } else {
 
                                 shopNui += chanModel.getData().getCart().getShops().get(i).getItems_quantity();
-                                modfsamj = chanModel.getData().getCart().getItems_quantity() - shopNui;
-                                btn_submit_j.setText(MyjChineseConvertor.GetjChineseConvertor(ShopCarActivity.this, "去结算(" + modfsamj + ")"));
-                                modfsamj = chanModel.getData().getCart().getItems_quantity() - shopNui;
+                                settleQuantity = chanModel.getData().getCart().getItems_quantity() - shopNui;
+                                btn_submit_j.setText(MyjChineseConvertor.GetjChineseConvertor(ShopCarActivity.this, "去结算(" + settleQuantity + ")"));
+                                settleQuantity = chanModel.getData().getCart().getItems_quantity() - shopNui;
                                 sumDprrice = ConsUtils.DoubleAdd(sumDprrice, chanModel.getData().getCart().getShops().get(i).getSubtotal());
                                 ybeiAll = ConsUtils.DoubleAdd(ybeiAll, chanModel.getData().getCart().getShops().get(i).getBuy_mbcoin() + "");
                                 jlybeiAll = ConsUtils.DoubleAdd(jlybeiAll, chanModel.getData().getCart().getShops().get(i).getUser_return_mbcoin() + "");
