@@ -279,7 +279,7 @@ public class OrderApi extends Api {
             OrderBook.Order o = book().orders.get(i);
             boolean shops = myShop != null && myShop.shop_id.equals(o.shop_id);
             boolean whose = "shop_online".equals(type) ? shops && !o.offline
-                    // the shop's in-store orders (issue 9, OfflineActivity): paid by the member or by the shop
+                    // the shop's in-store orders (OfflineActivity): paid by the member or by the shop
                     : "shop_offline_userpay".equals(type) ? shops && o.offline && !o.shop_pays
                     : "shop_offline_shoppay".equals(type) ? shops && o.offline && o.shop_pays
                     : "user_offline".equals(type) ? o.member_id.equals(a.member_id) && o.offline

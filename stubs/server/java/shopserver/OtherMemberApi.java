@@ -17,7 +17,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * zapi/member actions that only the older member screens call (issue 11): withdrawal accounts
+ * zapi/member actions that only the older member screens call: withdrawal accounts
  * (bankslist, savetxinfo, savewabaoinfo, savealipayinfo), token withdrawals (mbtxapply,
  * mbtxapplylist), the yibei offer (m2atodayinfo, m2atodayapply), an mbcoin entry (mbcoindetail),
  * ZDT (splitlist, zdtactivate, savewallet).

@@ -3,7 +3,7 @@ package shopserver;
 import com.google.gson.JsonNull;
 
 /**
- * zapi/passport/setpaypwd (issue 8): sets the logged-in member's pay password with a "verify" SMS
+ * zapi/passport/setpaypwd: sets the logged-in member's pay password with a "verify" SMS
  * code sent to the member's own mobile (passport/smsvcode). The app sends the password and its
  * confirmation as MD5; they are stored as sent on State.Account.pay_pwd, which the wallet moves
  * (WalletApi) compare with. Caller: bind.SetPayPwdActivity.

@@ -163,7 +163,7 @@ public class State {
         public String approve_status = "pass";
         public String red_dis_percent = "0";
         public List<Integer> red_dis_percent_arr = new ArrayList<>();
-        // merchant centre (issue 9): the application's and profile's fields, money of the shop
+        // merchant centre: the application's and profile's fields, money of the shop
         public String prov = "";
         public String city = "";
         public String area = "";

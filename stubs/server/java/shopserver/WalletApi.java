@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * zapi/member, the wallet (issue 8): balances (maginfo, mbcoininfo, advinfo), the 算力, HMTT and
+ * zapi/member, the wallet: balances (maginfo, mbcoininfo, advinfo), the 算力, HMTT and
  * GOLD ledgers (mbcoinlist, advlist, goldlist) and entries (advdetail, golddetail), and the moves
  * that change balances with the pay password: HMTT withdrawal to an outside address
  * (withdrawals), HMTT transfer to another member (tztransfer), GOLD⇄HMTT exchange (getrate,

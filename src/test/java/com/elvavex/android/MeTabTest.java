@@ -87,7 +87,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "me" tab (issue 7): dashboard, profile, favourites, coupons, tasks, invitations, real-name check, messages. */
+/** The "me" tab: dashboard, profile, favourites, coupons, tasks, invitations, real-name check, messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

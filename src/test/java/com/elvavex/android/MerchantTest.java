@@ -85,7 +85,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the merchant centre (tab 3) and the shop owner's screens, against the shop server stand-in. */
+/** The merchant centre (tab 3) and the shop owner's screens, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantTest {
 
@@ -426,7 +426,7 @@ public class MerchantTest {
         AppRun.settle();
     }
 
-    // ---- the jobs, in the issue's order ----
+    // ---- the jobs ----
 
     /** Job 1: no shop (the open-a-shop panel and its agreement), under review, and the open shop's dashboard. */
     @Test

@@ -66,7 +66,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Cart, addresses, checkout, payment and orders (issue 6), each job from its screens against the server stand-in. */
+/** Cart, addresses, checkout, payment and orders, each job from its screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

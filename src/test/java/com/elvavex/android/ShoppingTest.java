@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: home feed, notice and update prompt, categories, goods lists, goods detail, reviews, storefront, share, articles. */
+/** Home feed, notice and update prompt, categories, goods lists, goods detail, reviews, storefront, share, articles. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingTest {
 

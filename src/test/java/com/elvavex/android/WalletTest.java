@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The wallet jobs (issue 8): from "me" → 我的钱包, against the shop server stand-in. */
+/** The wallet jobs: from "me" → 我的钱包, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -78,7 +78,7 @@ public class WalletTest {
         state = AppRun.server().state();
     }
 
-    // ---- the jobs, in the order of the issue ----
+    // ---- the jobs ----
 
     @Test
     public void walletShowsTheThreeTotalsAndEachRowOpensItsPage() {
