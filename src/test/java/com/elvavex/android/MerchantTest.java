@@ -150,7 +150,7 @@ public class MerchantTest {
         }
     }
 
-    /** The merchant centre as tab 3 shows it (job 1 reaches it through MainActivity's tab; the others open it alone, which is faster). */
+    /** The merchant centre as tab 3 shows it (the first test reaches it through MainActivity's tab; the others open it alone, which is faster). */
     private static UserCreadShopActivity centre() {
         UserCreadShopActivity c = Robolectric.buildActivity(UserCreadShopActivity.class).setup().get();
         AppRun.settle();
@@ -428,7 +428,7 @@ public class MerchantTest {
 
     // ---- the jobs ----
 
-    /** Job 1: no shop (the open-a-shop panel and its agreement), under review, and the open shop's dashboard. */
+    /** No shop (the open-a-shop panel and its agreement), under review, and the open shop's dashboard. */
     @Test
     public void centreShowsNoShopUnderReviewAndOpenShop() {
         State.Account a = member(true);
@@ -461,7 +461,7 @@ public class MerchantTest {
         assertEquals("个人", text(c, R.id.btn_type_shop));
     }
 
-    /** Job 2: the agreement, then the personal shop form with its category, region and photos; the application waits. */
+    /** The agreement, then the personal shop form with its category, region and photos; the application waits. */
     @Test
     public void openAPersonalShop() throws IOException {
         State.Account a = member(true);
@@ -494,7 +494,7 @@ public class MerchantTest {
         assertTrue(form.isFinishing());
     }
 
-    /** Job 3: a member who is no service provider yet buys the provider pack up to the payment screen. */
+    /** A member who is no service provider yet buys the provider pack up to the payment screen. */
     @Test
     public void becomeAServiceProviderUpToPayment() {
         State.Account a = member(false);
@@ -522,7 +522,7 @@ public class MerchantTest {
         assertEquals(OrderBook.WAIT_PAY, order.status);
     }
 
-    /** Job 4: the shop's name, phone and category change in ShopDetailsActivity, the centre follows; the two share texts. */
+    /** The shop's name, phone and category change in ShopDetailsActivity, the centre follows; the two share texts. */
     @Test
     public void editShopProfileAndShareTexts() {
         State.Account a = member(true);
@@ -569,7 +569,7 @@ public class MerchantTest {
         assertEquals("到店消费享九折", shop.offline_share_intro);
     }
 
-    /** Job 5: the shop's logo is replaced by a photo from the camera. */
+    /** The shop's logo is replaced by a photo from the camera. */
     @Test
     public void replaceShopLogoWithACameraPhoto() {
         State.Account a = member(true);
@@ -587,7 +587,7 @@ public class MerchantTest {
         assertTrue(shop.logo.startsWith("upload_" + a.member_id));
     }
 
-    /** Job 6: the shop's online orders (a shipped one, its detail) and in-store orders (one is cancelled). */
+    /** The shop's online orders (a shipped one, its detail) and in-store orders (one is cancelled). */
     @Test
     public void shopOnlineAndInStoreOrders() {
         State.Account buyer = account();
@@ -631,7 +631,7 @@ public class MerchantTest {
         assertEquals("已取消", ((TextView) first.findViewById(R.id.offline_status)).getText().toString());
     }
 
-    /** Job 7: the shop notices list and one notice. */
+    /** The shop notices list and one notice. */
     @Test
     public void readShopNotices() {
         State.Account a = member(true);
@@ -649,7 +649,7 @@ public class MerchantTest {
         assertTrue(text(notice, R.id.release_text).contains("默认收款账户"));
     }
 
-    /** Job 8: the collection QR code, and the cashier records an in-store sale for a member with its receipt. */
+    /** The collection QR code, and the cashier records an in-store sale for a member with its receipt. */
     @Test
     public void collectionCodeAndCashierOrder() {
         State.Account buyer = account();
@@ -692,7 +692,7 @@ public class MerchantTest {
         assertNotNull(AppRun.nextStarted().getStringExtra("paymentId"));
     }
 
-    /** Job 9: WeChat, Alipay and a bank card become the shop's payout accounts; Alipay becomes the default. */
+    /** WeChat, Alipay and a bank card become the shop's payout accounts; Alipay becomes the default. */
     @Test
     public void bindPayoutAccountsAndChooseTheDefault() {
         State.Account a = member(true);
@@ -755,7 +755,7 @@ public class MerchantTest {
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 10: the settlement centre's balances, the default account, the pay password, a withdrawal and its record. */
+    /** The settlement centre's balances, the default account, the pay password, a withdrawal and its record. */
     @Test
     public void withdrawFromTheShopBalance() {
         State.Account a = member(true);

@@ -234,7 +234,7 @@ public class NearbyTest {
 
     // ---- jobs ----
 
-    /** Job 1: the nearby tab shows the shop categories and the shops by distance; the city picker filters; paging appends. */
+    /** The nearby tab shows the shop categories and the shops by distance; the city picker filters; paging appends. */
     @Test
     public void nearbyTabListsShopsByDistanceWithCityPickerAndPaging() {
         addFarShops();
@@ -281,7 +281,7 @@ public class NearbyTest {
         assertEquals(8, column(tiles, R.id.tv_title).size());
     }
 
-    /** Job 2: shops by category tile, by sort order, by name, by the category picker and from the full category list. */
+    /** Shops by category tile, by sort order, by name, by the category picker and from the full category list. */
     @Test
     public void shopsByCategoryNameAndSortOrder() {
         addFarShops();
@@ -327,7 +327,7 @@ public class NearbyTest {
                 column((RecyclerView) gyms.findViewById(R.id.user_search_shop_recy), R.id.te_shop_name));
     }
 
-    /** Job 3: a shop's page: details, favourite on and off, share, call, licence picture, shops nearby, storefront. */
+    /** A shop's page: details, favourite on and off, share, call, licence picture, shops nearby, storefront. */
     @Test
     public void shopPageFavouriteShareCallLicenceNearbyAndStorefront() {
         State.Account me = signedInMember(null);
@@ -374,7 +374,7 @@ public class NearbyTest {
         assertEquals("3", shadowOf(shop).getNextStartedActivity().getStringExtra("shop_id"));
     }
 
-    /** Job 4: pay a shop in person from its page: an in-store order waiting for payment goes to the pay chooser. */
+    /** Pay a shop in person from its page: an in-store order waiting for payment goes to the pay chooser. */
     @Test
     public void payShopInPersonMakesAnOrderForThePayChooser() {
         State.Account me = signedInMember(null);
@@ -399,7 +399,7 @@ public class NearbyTest {
         }
     }
 
-    /** Job 5: member benefits from "me": the notice marquee, and each row leading where the code sends it. */
+    /** Member benefits from "me": the notice marquee, and each row leading where the code sends it. */
     @Test
     public void memberBenefitsRowsLeadWhereTheCodeSendsThem() {
         signedInMember(null);
@@ -431,7 +431,7 @@ public class NearbyTest {
         assertEquals(IdentityActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
-    /** Job 6: apply to become a node (article, type, submit), then see one's agent network as a node. */
+    /** Apply to become a node (article, type, submit), then see one's agent network as a node. */
     @Test
     public void applyForNodeThenSeeAgentNetwork() {
         State.Account me = signedInMember(null);
@@ -483,7 +483,7 @@ public class NearbyTest {
         assertEquals(Arrays.asList(d.name + "（合伙人）"), column(list, R.id.te_shop_name));
     }
 
-    /** Job 7: referred members, both tabs with their totals. */
+    /** Referred members, both tabs with their totals. */
     @Test
     public void referredMembersInTwoTabsWithTotals() {
         State.Account me = signedInMember(null);
@@ -505,7 +505,7 @@ public class NearbyTest {
         assertEquals(Arrays.asList(c.mobile + "(普通会员)", b.mobile + "(普通会员)"), column(list, R.id.te_shop_name));
     }
 
-    /** Job 8: apply as a regional agent (area, level picker, submit); the benefits page then shows it under review. */
+    /** Apply as a regional agent (area, level picker, submit); the benefits page then shows it under review. */
     @Test
     public void applyAsRegionalAgentThenUnderReview() {
         State.Account me = signedInMember(null);
