@@ -11,17 +11,17 @@ final class MessageHandler extends Handler {
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        // 1000 only redraws; it is checked apart from the 2000/3000 chain, which it never matches.
-        if (paramMessage.what == 1000) {
+    public final void handleMessage(Message msg) {
+        // MSG_INVALIDATE only redraws; it is checked apart from the scroll/select chain, which it never matches.
+        if (msg.what == LoopView.MSG_INVALIDATE) {
             loopview.invalidate();
         }
-        if (paramMessage.what == 2000) {//滑动时
+        if (msg.what == LoopView.MSG_SMOOTH_SCROLL) {//滑动时
             LoopView.smoothScroll(loopview);
 
-        } else if (paramMessage.what == 3000) {//选中时
+        } else if (msg.what == LoopView.MSG_ITEM_SELECTED) {//选中时
             loopview.itemSelected();
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(msg);
     }
 }
