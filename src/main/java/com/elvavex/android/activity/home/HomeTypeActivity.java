@@ -85,7 +85,7 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
     @BindView(R.id.four_img)
     ImageView fourImg;
     Intent intent;
-    private List<HomeTypeModelDataGoodsList> meizis;
+    private List<HomeTypeModelDataGoodsList> goodsList;
     private GridLayoutManager mLayoutManager;
     private HomeTypeAdapter mAdapter;
     /**
@@ -138,10 +138,10 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
                     // This reads the field page when the response arrives, not the pageNews that
                     // was requested.
                     if (page == 1) {
-                        meizis.clear();
+                        goodsList.clear();
                     }
                     if (homeTypeModel.getData().getList().size() > 0) {
-                        meizis.addAll(homeTypeModel.getData().getList());
+                        goodsList.addAll(homeTypeModel.getData().getList());
                     }
                     mAdapter.notifyDataSetChanged();
                 } else {
@@ -173,7 +173,7 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
         // cat_name becomes the title. is_brand_goods becomes the type sent with every request.
         te_sendmessage_title.setText(MyjChineseConvertor.GetjChineseConvertor(HomeTypeActivity.this, intent.getStringExtra("cat_name")));
         type = intent.getStringExtra("is_brand_goods");
-        // This runs before initEvents creates meizis and mAdapter. The response is delivered later
+        // This runs before initEvents creates goodsList and mAdapter. The response is delivered later
         // on the main thread, after both exist.
         initData(page, statesOrder, type);
     }
@@ -194,8 +194,8 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
         grid_recycler.setItemAnimator(new DefaultItemAnimator());
         swipeRefreshLayout_home.setOnRefreshListener(this);
         grid_recycler.addOnScrollListener(mOnScrollListener);
-        meizis = new ArrayList<>();
-        mAdapter = new HomeTypeAdapter(meizis, context);
+        goodsList = new ArrayList<>();
+        mAdapter = new HomeTypeAdapter(goodsList, context);
         grid_recycler.setAdapter(mAdapter);
 
     }

@@ -90,7 +90,7 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
     HomeTypeModel homeTypeModel;
     private HomeTypeAdapter mAdapter;
     private GridLayoutManager mLayoutManager;
-    private List<HomeTypeModelDataGoodsList> meizis;
+    private List<HomeTypeModelDataGoodsList> goodsList;
     /**
      * Each tagN's parity picks the direction for its column. A tap on one column resets the other
      * three to 1, so each of them restarts from its first direction.
@@ -158,10 +158,10 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                                         // The list is cleared only when the response arrives, so
                                         // the old items stay visible until new ones replace them.
                                         if (pageNews == 1) {
-                                            meizis.clear();
+                                            goodsList.clear();
                                         }
                                         if (homeTypeModel.getData().getList().size() > 0) {
-                                            meizis.addAll(homeTypeModel.getData().getList());
+                                            goodsList.addAll(homeTypeModel.getData().getList());
                                             page = pageNews;
                                         }
                                         mAdapter.notifyDataSetChanged();
@@ -191,7 +191,7 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
         intent = getIntent();
         // Can be null if the extra is absent. The value is passed on unchanged.
         type = intent.getStringExtra("is_brand_goods");
-        // This request goes out before initEvents creates meizis and mAdapter. The callback runs
+        // This request goes out before initEvents creates goodsList and mAdapter. The callback runs
         // later on the main thread, after onCreate has finished.
         initData(page, statesOrder, type);
     }
@@ -215,8 +215,8 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
         grid_recycler.setNestedScrollingEnabled(false);
         swipeRefreshLayout_home.setOnRefreshListener(this);
         grid_recycler.addOnScrollListener(mOnScrollListener);
-        meizis = new ArrayList<>();
-        mAdapter = new HomeTypeAdapter(meizis, context);
+        goodsList = new ArrayList<>();
+        mAdapter = new HomeTypeAdapter(goodsList, context);
         grid_recycler.setAdapter(mAdapter);
         btn_search.setOnClickListener(this);
         setTextColor(teStoreNumber, teStoreTime, teStorePrice, teStoreMonetory);
@@ -233,7 +233,7 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                         initData(page, statesOrder, type);
                         // Clearing after the call still happens before the asynchronous response,
                         // so old results vanish at once.
-                        meizis.clear();
+                        goodsList.clear();
                         mAdapter.notifyDataSetChanged();
                     }
                     ismatather = true;
@@ -356,7 +356,7 @@ public class HomeTypeSearchActivity extends BaseActivity implements SwipeRefresh
                     page = 1;
                     type = "name=" + ed_user_search_shop.getText().toString();
                     initData(page, statesOrder, type);
-                    meizis.clear();
+                    goodsList.clear();
                     mAdapter.notifyDataSetChanged();
                 }
                 break;

@@ -105,10 +105,10 @@ public class UserShopSotreActivity extends BaseActivity {
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         mSwipeRefreshLayout.setOnRefreshListener(mOnRefreshListener);
         recyclerview.addOnScrollListener(mOnScrollListener);
-        // The item click listener reads from meizis by position, so this is the adapter's backing
+        // The item click listener reads from goodsList by position, so this is the adapter's backing
         // list.
-        meizis = new ArrayList<>();
-        mAdapter = new HomeTypeAdapter(meizis, context);
+        goodsList = new ArrayList<>();
+        mAdapter = new HomeTypeAdapter(goodsList, context);
         recyclerview.setAdapter(mAdapter);
 
     }
@@ -180,9 +180,9 @@ public class UserShopSotreActivity extends BaseActivity {
                                 .getMsg()));
                     } else {
                         if (page == 0) {
-                            meizis.clear();
+                            goodsList.clear();
                         }
-                        meizis.addAll(homeTypeModel.getData().getList());
+                        goodsList.addAll(homeTypeModel.getData().getList());
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -307,7 +307,7 @@ public class UserShopSotreActivity extends BaseActivity {
             }
         }
     };
-    private List<HomeTypeModelDataGoodsList> meizis;
+    private List<HomeTypeModelDataGoodsList> goodsList;
     private HomeTypeAdapter mAdapter;
 
 
@@ -319,8 +319,8 @@ public class UserShopSotreActivity extends BaseActivity {
         public void onItemClick(int position) {
             Intent intent = new Intent(UserShopSotreActivity.this, ProductDetailsActivity.class);
             // The detail screen receives the goods id under the "id" extra. position indexes
-            // meizis.
-            intent.putExtra("id", meizis.get(position).getGoods_id());
+            // goodsList.
+            intent.putExtra("id", goodsList.get(position).getGoods_id());
             startActivity(intent);
 
         }

@@ -56,7 +56,7 @@ public class UserShopSotreHotActivity extends BaseActivity {
     int page = 1;
     boolean isLoading;
     boolean noMore;
-    private List<HomeTypeModelDataGoodsList> meizis;
+    private List<HomeTypeModelDataGoodsList> goodsList;
     private HomeTypeAdapter mAdapter;
     private GridLayoutManager mLayoutManager;
     private Handler handler = new Handler();
@@ -64,9 +64,9 @@ public class UserShopSotreHotActivity extends BaseActivity {
         @Override
         public void onItemClick(int position) {
             Intent intent = new Intent(UserShopSotreHotActivity.this, ProductDetailsActivity.class);
-            // Positions index meizis directly, which works because the adapter was built on this
+            // Positions index goodsList directly, which works because the adapter was built on this
             // same list.
-            intent.putExtra("id", meizis.get(position).getGoods_id());
+            intent.putExtra("id", goodsList.get(position).getGoods_id());
             startActivity(intent);
         }
     };
@@ -95,12 +95,12 @@ public class UserShopSotreHotActivity extends BaseActivity {
                         toast(homeTypeModel.getMsg());
                     } else {
                         if (page == 1) {
-                            meizis.clear();
+                            goodsList.clear();
                         }
                         if (homeTypeModel.getData().getList() == null || homeTypeModel.getData().getList().isEmpty()) {
                             noMore = true;
                         } else {
-                            meizis.addAll(homeTypeModel.getData().getList());
+                            goodsList.addAll(homeTypeModel.getData().getList());
                         }
                         mAdapter.notifyDataSetChanged();
                     }
@@ -212,9 +212,9 @@ public class UserShopSotreHotActivity extends BaseActivity {
         mSwipeRefreshLayout.setOnRefreshListener(mOnRefreshListener);
         recyclerview.addOnScrollListener(mOnScrollListener);
         // Created before the adapter, which receives this list instance.
-        meizis = new ArrayList<>();
+        goodsList = new ArrayList<>();
 
-        mAdapter = new HomeTypeAdapter(meizis, context);
+        mAdapter = new HomeTypeAdapter(goodsList, context);
         recyclerview.setAdapter(mAdapter);
     }
 

@@ -54,7 +54,7 @@ public class SearchDetailsActivity extends BaseActivity {
     @BindView(R.id.ed_user_search)
     EditText ed_user_search;
     private GridLayoutManager mLayoutManager;
-    private List<HomeTypeModelDataGoodsList> meizis;
+    private List<HomeTypeModelDataGoodsList> goodsList;
     private HomeTypeAdapter mAdapter;
     int page = 1;
     String soartvalue;
@@ -84,9 +84,9 @@ public class SearchDetailsActivity extends BaseActivity {
         mSwipeRefreshLayout.setOnRefreshListener(mOnRefreshListener);
         //设置滚动监听器
         recyclerview.addOnScrollListener(mOnScrollListener);
-        meizis = new ArrayList<HomeTypeModelDataGoodsList>();
+        goodsList = new ArrayList<HomeTypeModelDataGoodsList>();
         //实例化Adapter
-        mAdapter = new HomeTypeAdapter(meizis, context);
+        mAdapter = new HomeTypeAdapter(goodsList, context);
         //给RecyclerView设置适配器
         recyclerview.setAdapter(mAdapter);
         ed_user_search.addTextChangedListener(new LimitInputTextWatcher(ed_user_search));
@@ -132,8 +132,8 @@ public class SearchDetailsActivity extends BaseActivity {
         @Override
         public void onItemClick(int position) {
             Intent intent = new Intent(SearchDetailsActivity.this, ProductDetailsActivity.class);
-            // position indexes meizis, the same list the adapter was built on.
-            intent.putExtra("id", meizis.get(position).getGoods_id());
+            // position indexes goodsList, the same list the adapter was built on.
+            intent.putExtra("id", goodsList.get(position).getGoods_id());
             startActivity(intent);
         }
     };
@@ -162,9 +162,9 @@ public class SearchDetailsActivity extends BaseActivity {
                         // branch and toasts the message.
                         if ("success".equals(homeTypeModel.getCode())) {
                             if (page == 1) {
-                                meizis.clear();
+                                goodsList.clear();
                             }
-                            meizis.addAll(homeTypeModel.getData().getList());
+                            goodsList.addAll(homeTypeModel.getData().getList());
                             mAdapter.notifyDataSetChanged();
                         } else {
                             toast(MyjChineseConvertor.GetjChineseConvertor(SearchDetailsActivity.this, homeTypeModel.getMsg()));

@@ -94,7 +94,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
 
     String shopId = "";
 
-    private List<HomeTypeModelDataGoodsList> meizis;
+    private List<HomeTypeModelDataGoodsList> goodsList;
 
     StoreManagerAdapter storeManagerAdapter;
 
@@ -155,8 +155,8 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
         GridLayoutManager layoutParams = new GridLayoutManager(context, 1, GridLayoutManager.VERTICAL, false);
         swipeRecyclerView.setLayoutManager(layoutParams);
         swipeRecyclerView.setNestedScrollingEnabled(false);
-        meizis = new ArrayList();
-        storeManagerAdapter = new StoreManagerAdapter(meizis, context);
+        goodsList = new ArrayList();
+        storeManagerAdapter = new StoreManagerAdapter(goodsList, context);
         swipeRecyclerView.setAdapter(storeManagerAdapter);
 
         ToolsHelper.hideInput(StoreManagementActivity.this, dp_search);
@@ -642,10 +642,10 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
                         if ("success".equals(homeTypeModel.getResult())) {
 
                             if (page == 1) {
-                                meizis.clear();
+                                goodsList.clear();
                             }
                             if (homeTypeModel.getData().getList().size() > 0) {
-                                meizis.addAll(homeTypeModel.getData().getList());
+                                goodsList.addAll(homeTypeModel.getData().getList());
                             }
                             storeManagerAdapter.notifyDataSetChanged();
                         } else {
