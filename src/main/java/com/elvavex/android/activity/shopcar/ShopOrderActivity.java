@@ -412,15 +412,15 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
         String mType;
 
 
-        public OrderRuleAdapter(List<OrderModel.DataBean.ListBean> planets, Context context,String type) {
-            super(planets, context);
-            this.titles = planets;
+        public OrderRuleAdapter(List<OrderModel.DataBean.ListBean> titles, Context context,String type) {
+            super(titles, context);
+            this.titles = titles;
             this.mcontext = context;
             this.mType = type;
         }
 
         @Override
-        public void notifyDataSetChanged(List<OrderModel.DataBean.ListBean> planets) {
+        public void notifyDataSetChanged(List<OrderModel.DataBean.ListBean> dataList) {
         }
 
         public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -590,14 +590,14 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
         Context mcontext;
 
 
-        public OrderRuleAdapterMall(List<OrderModel.DataBean.ListBean.ItemsBean> planets, Context context) {
-            super(planets, context);
-            this.titles = planets;
+        public OrderRuleAdapterMall(List<OrderModel.DataBean.ListBean.ItemsBean> titles, Context context) {
+            super(titles, context);
+            this.titles = titles;
             this.mcontext = context;
         }
 
         @Override
-        public void notifyDataSetChanged(List<OrderModel.DataBean.ListBean.ItemsBean> planets) {
+        public void notifyDataSetChanged(List<OrderModel.DataBean.ListBean.ItemsBean> dataList) {
         }
 
         public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
