@@ -98,7 +98,7 @@ public class ApplyOutActivity extends BaseActivity {
                 toast(getString(R.string.str_no_network));
             } else {
                 mWaitDialog = new WaitDialog(this);
-                Request<String> request = NoHttp.createStringRequest("http://api.shop-service.example/index.php/zapi/shop/getdefaultcard", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop-service.example/index.php/zapi/shop/getdefaultcard", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
                 request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -160,7 +160,7 @@ public class ApplyOutActivity extends BaseActivity {
                 toast(getString(R.string.str_no_network));
             } else {
                 mWaitDialog = new WaitDialog(this);
-                Request<String> request = NoHttp.createStringRequest("http://api.shop-service.example/index.php/zapi/shop/withdrawals", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop-service.example/index.php/zapi/shop/withdrawals", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
                 request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));

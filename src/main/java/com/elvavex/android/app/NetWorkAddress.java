@@ -135,180 +135,180 @@ public class NetWorkAddress {
 	public static final int withdrawals_code = 119;
 	public static final int no_use_coupon_code = 120;
 
-	public static final String BASE_URL = "http://api.shop-backend.example/index.php/zapi/";
+	public static final String BASE_URL = "https://api.shop-backend.example/index.php/zapi/";
 	// 获取商品列表
-	public static final String GET_GOODS_LIST ="http://api.shop-backend.example/index.php/zapi/goods/getlist";
+	public static final String GET_GOODS_LIST ="https://api.shop-backend.example/index.php/zapi/goods/getlist";
 	// 获取商品信息
-	public static final String GET_GOODS_INFO_ANDROID = "http://api.shop-backend.example/index.php/zapi/goods/getinfo";
+	public static final String GET_GOODS_INFO_ANDROID = "https://api.shop-backend.example/index.php/zapi/goods/getinfo";
 	// 添加收藏
-	public static final String COLLECT_GOODS = "http://api.shop-backend.example/index.php/zapi/goods/collect_goods";
+	public static final String COLLECT_GOODS = "https://api.shop-backend.example/index.php/zapi/goods/collect_goods";
 	// 登录接口
-	public static final String DO_LOGIN = "http://api.shop-backend.example/index.php/zapi/passport/login";
+	public static final String DO_LOGIN = "https://api.shop-backend.example/index.php/zapi/passport/login";
 	// 获取收货地址列表
-	public static final String GET_ADDRESS = "http://api.shop-backend.example/index.php/zapi/user/get_addresses";
+	public static final String GET_ADDRESS = "https://api.shop-backend.example/index.php/zapi/user/get_addresses";
 	// 添加收货地址
-	public static final String ADD_ADDRESS = "http://api.shop-backend.example/index.php/zapi/user/add_address";
+	public static final String ADD_ADDRESS = "https://api.shop-backend.example/index.php/zapi/user/add_address";
 	// 添加直推商
-	public static final String ADD_SUPPLIER = "http://api.shop-backend.example/index.php/zapi/user/add_supplier";
+	public static final String ADD_SUPPLIER = "https://api.shop-backend.example/index.php/zapi/user/add_supplier";
 	// 获取首页轮播广告
-	public static final String GET_INDEX_AD = "http://api.shop-backend.example/index.php/zapi/theme/homecarousel";
+	public static final String GET_INDEX_AD = "https://api.shop-backend.example/index.php/zapi/theme/homecarousel";
 	// 获取首页 分类接口
-	public static final String GET_INDEX_CATE = "http://api.shop-backend.example/index.php/zapi/theme/homebanner";
+	public static final String GET_INDEX_CATE = "https://api.shop-backend.example/index.php/zapi/theme/homebanner";
 	// 获取首页推荐商品信息
-	public static final String GET_INDEX_RECOMMEND = "http://api.shop-backend.example/index.php/zapi/theme/homepicgoods";
+	public static final String GET_INDEX_RECOMMEND = "https://api.shop-backend.example/index.php/zapi/theme/homepicgoods";
 	// 获取代办业务
-	public static final String GET_ICREATE_LIST = "http://api.shop-backend.example/index.php/zapi/shop/regions";
+	public static final String GET_ICREATE_LIST = "https://api.shop-backend.example/index.php/zapi/shop/regions";
 	// 赠送积分接口
-	public static final String GIVE_POINTS = "http://api.shop-backend.example/index.php/zapi/user/give_points";
+	public static final String GIVE_POINTS = "https://api.shop-backend.example/index.php/zapi/user/give_points";
 	// 获取用户个人信息
-	public static final String GET_USER_INFO = "http://api.shop-backend.example/index.php/zapi/member/getinfo";
+	public static final String GET_USER_INFO = "https://api.shop-backend.example/index.php/zapi/member/getinfo";
 	// 获取店铺信息
-	public static final String GET_SHOP_INFO = "http://api.shop-backend.example/index.php/zapi/shop/getinfo";
+	public static final String GET_SHOP_INFO = "https://api.shop-backend.example/index.php/zapi/shop/getinfo";
 	// 发送短信
-	public static final String SEND_SMS = "http://api.shop-backend.example/index.php/zapi/passport/smsvcode";
+	public static final String SEND_SMS = "https://api.shop-backend.example/index.php/zapi/passport/smsvcode";
 	// 用户信息修改
-	public static final String EDIT_USER_INFO = "http://api.shop-backend.example/index.php/zapi/user/edit_userinfo";
+	public static final String EDIT_USER_INFO = "https://api.shop-backend.example/index.php/zapi/user/edit_userinfo";
 	// 注册接口
-	public static final String DO_REG = "http://api.shop-backend.example/index.php/zapi/passport/signup";
+	public static final String DO_REG = "https://api.shop-backend.example/index.php/zapi/passport/signup";
 	// 忘记密码
-	public static final String FORGET_PWD = "http://api.shop-backend.example/index.php/zapi/passport/resetpwd";
+	public static final String FORGET_PWD = "https://api.shop-backend.example/index.php/zapi/passport/resetpwd";
 	// 设置代言人
-	public static final String SET_SPOkESMAN = "http://api.shop-backend.example/index.php/zapi/user/set_spokesman";
+	public static final String SET_SPOkESMAN = "https://api.shop-backend.example/index.php/zapi/user/set_spokesman";
 	// 添加到购物车
-	public static final String ADD_CART = "http://api.shop-backend.example/index.php/zapi/cart/add";
+	public static final String ADD_CART = "https://api.shop-backend.example/index.php/zapi/cart/add";
 	// 移出购物车
-	public static final String DEL_CART = "http://api.shop-backend.example/index.php/zapi/cart/del_cart";
+	public static final String DEL_CART = "https://api.shop-backend.example/index.php/zapi/cart/del_cart";
 	// 获取购物车列表
-	public static final String GET_CART_LIST = "http://api.shop-backend.example/index.php/zapi/cart/get_cart_list";
+	public static final String GET_CART_LIST = "https://api.shop-backend.example/index.php/zapi/cart/get_cart_list";
 	// 确认购物车
-	public static final String COMFIRM_CART = "http://api.shop-backend.example/index.php/zapi/cart/comfirm_cart";
+	public static final String COMFIRM_CART = "https://api.shop-backend.example/index.php/zapi/cart/comfirm_cart";
 	// 设置默认地址
-	public static final String SET_DEFAULT = "http://api.shop-backend.example/index.php/zapi/user/set_default";
+	public static final String SET_DEFAULT = "https://api.shop-backend.example/index.php/zapi/user/set_default";
 	// 编辑地址
-	public static final String EDIT_ADDRESS = "http://api.shop-backend.example/index.php/zapi/user/edit_address";
+	public static final String EDIT_ADDRESS = "https://api.shop-backend.example/index.php/zapi/user/edit_address";
 	// 删除地址
-	public static final String DEL_ADDRESS = "http://api.shop-backend.example/index.php/zapi/user/del_address";
+	public static final String DEL_ADDRESS = "https://api.shop-backend.example/index.php/zapi/user/del_address";
 	// 添加订单
-	public static final String ADD_ORDER = "http://api.shop-backend.example/index.php/zapi/cart/add_order";
+	public static final String ADD_ORDER = "https://api.shop-backend.example/index.php/zapi/cart/add_order";
 
 	// 获取购物车商品数量
-	public static final String GET_CART_NUM = "http://api.shop-backend.example/index.php/zapi/cart/getinfo";
+	public static final String GET_CART_NUM = "https://api.shop-backend.example/index.php/zapi/cart/getinfo";
 	// 提现接口
-	public static final String WITH_DRAW = "http://api.shop-backend.example/index.php/zapi/user/withdraw";
+	public static final String WITH_DRAW = "https://api.shop-backend.example/index.php/zapi/user/withdraw";
 	// 获取收藏商品列表
-	public static final String USER_COLLECT_LIST = "http://api.shop-backend.example/index.php/zapi/user/collect_list";
+	public static final String USER_COLLECT_LIST = "https://api.shop-backend.example/index.php/zapi/user/collect_list";
 	// 获取购买订单接口
-	public static final String USER_ORDER_LIST = "http://api.shop-backend.example/index.php/zapi/member/advlist";
+	public static final String USER_ORDER_LIST = "https://api.shop-backend.example/index.php/zapi/member/advlist";
 	// 获取推荐 直推商列表
-	public static final String USER_ZDT_LIST = "http://api.shop-backend.example/index.php/zapi/member/splitlist";
+	public static final String USER_ZDT_LIST = "https://api.shop-backend.example/index.php/zapi/member/splitlist";
 	// 获取兴愉坏的订单
-	public static final String USER_XYL_LIST = "http://api.shop-backend.example/index.php/zapi/member/xyllist";
+	public static final String USER_XYL_LIST = "https://api.shop-backend.example/index.php/zapi/member/xyllist";
 
 	// 确认收货
-	public static final String USER_CONFIM_RECEIVE = "http://api.shop-backend.example/index.php/zapi/user/confirm_receive";
+	public static final String USER_CONFIM_RECEIVE = "https://api.shop-backend.example/index.php/zapi/user/confirm_receive";
 	// 获取账户记录
-	public static final String USER_GET_ACCOUNT_LOG = "http://api.shop-backend.example/index.php/zapi/user/get_account_log";
+	public static final String USER_GET_ACCOUNT_LOG = "https://api.shop-backend.example/index.php/zapi/user/get_account_log";
 	// 获取账户记录
-	public static final String USER_GET_ACCOUNT_LOG_XX = "http://api.shop-backend.example/index.php/zapi/user/get_income_log_xx";
+	public static final String USER_GET_ACCOUNT_LOG_XX = "https://api.shop-backend.example/index.php/zapi/user/get_income_log_xx";
 	// 获取收入记录
-	public static final String GET_INCOME_LOG = "http://api.shop-backend.example/index.php/zapi/user/get_income_log";
+	public static final String GET_INCOME_LOG = "https://api.shop-backend.example/index.php/zapi/user/get_income_log";
 	// 子架构检测接口
-	public static final String GET_CHILD_LIST = "http://api.shop-backend.example/index.php/zapi/User/get_child_list";
+	public static final String GET_CHILD_LIST = "https://api.shop-backend.example/index.php/zapi/User/get_child_list";
 
-	public static final String MEMBER_ADVINFO = "http://api.shop-backend.example/index.php/zapi/member/advinfo";
-	public static final String MEMBER_MBTX_APPLY = "http://api.shop-backend.example/index.php/zapi/member/mbcoininfo";
-	public static final String MEMBER_MBTXAPPLY = "http://api.shop-backend.example/index.php/zapi/member/mbtxapply";
-	public static final String MEMBER_SAVE_TX_INFO = "http://api.shop-backend.example/index.php/zapi/member/savetxinfo";
-	public static final String MEMBER_MBT_XAPP_LIST = "http://api.shop-backend.example/index.php/zapi/member/mbtxapplylist";
+	public static final String MEMBER_ADVINFO = "https://api.shop-backend.example/index.php/zapi/member/advinfo";
+	public static final String MEMBER_MBTX_APPLY = "https://api.shop-backend.example/index.php/zapi/member/mbcoininfo";
+	public static final String MEMBER_MBTXAPPLY = "https://api.shop-backend.example/index.php/zapi/member/mbtxapply";
+	public static final String MEMBER_SAVE_TX_INFO = "https://api.shop-backend.example/index.php/zapi/member/savetxinfo";
+	public static final String MEMBER_MBT_XAPP_LIST = "https://api.shop-backend.example/index.php/zapi/member/mbtxapplylist";
 
-	public static final String MEMBER_SAVE_INFO = "http://api.shop-backend.example/index.php/zapi/member/saveinfo";
-	public static final String MEMBER_ADDR_LIST = "http://api.shop-backend.example/index.php/zapi/member/addrlist";
-	public static final String MEMBER_ADD_ADDR = "http://api.shop-backend.example/index.php/zapi/member/addaddr";
-	public static final String MEMBER_DEL_DEL_ADDR = "http://api.shop-backend.example/index.php/zapi/member/deladdr";
-	public static final String MEMBER_REGAR_EACOMER = "http://api.shop-backend.example/index.php/zapi/member/regareacomer";
-	public static final String MEMBER_REGARACOME = "http://api.shop-backend.example/index.php/zapi/order/getlist";
-	public static final String MEMBER_MBCOLIN_LIST = "http://api.shop-backend.example/index.php/zapi/member/mbcoinlist";
-	public static final String CART_REMOVE_ALL = "http://api.shop-backend.example/index.php/zapi/cart/removeall";
-	public static final String CART_REMOVE = "http://api.shop-backend.example/index.php/zapi/cart/remove";
-	public static final String CART_EDIT = "http://api.shop-backend.example/index.php/zapi/cart/edit";
-	public static final String SHOP_GET_CAT_LIST = "http://api.shop-backend.example/index.php/zapi/shop/getcatlist";
-	public static final String SHOP_GET_LIST = "http://api.shop-backend.example/index.php/zapi/shop/getlist";
-	public static final String START_PER_FORMANCE = "http://api.shop-backend.example/index.php/zapi/stat/performance";
-	public static final String CONTENT_ART_LIST = "http://api.shop-backend.example/index.php/zapi/content/artlist";
-	public static final String MEMBER_CHECK_FAV_SHOP = "http://api.shop-backend.example/index.php/zapi/member/checkfavshop";
-	public static final String MEMBER_DEL_FAV_SHOP = "http://api.shop-backend.example/index.php/zapi/member/delfavshop";
-	public static final String MEMBER_ADD_FAV_SHOP = "http://api.shop-backend.example/index.php/zapi/member/addfavshop";
-	public static final String SHOP_GET_INFO = "http://api.shop-backend.example/index.php/zapi/shop/getinfo";
-	public static final String SHOP_USER_ORDER = "http://api.shop-backend.example/index.php/zapi/shop/userorder";
-	public static final String MEMBER_FAVGOODS_LIST = "http://api.shop-backend.example/index.php/zapi/member/favgoodslist";
-	public static final String MEMBER_FAVSHOP_LIST = "http://api.shop-backend.example/index.php/zapi/member/favshoplist";
-	public static final String ORDERR_PAY = "http://api.shop-backend.example/index.php/zapi/order/pay";
-	public static final String GOODS_CAT_GETALL = "http://api.shop-backend.example/index.php/zapi/goods_cat/getall";
-	public static final String STARTR_PER_FOR_MANCE = "http://api.shop-backend.example/index.php/zapi/stat/performance";
-	public static final String CONTENT_ART_INFO = "http://api.shop-backend.example/index.php/zapi/content/artinfo";
-	public static final String THEME_MEMINDEX_TAG_GOODS = "http://api.shop-backend.example/index.php/zapi/theme/memindextaggoods";
-	public static final String MEMBER_MSG_LIST = "http://api.shop-backend.example/index.php/zapi/member/msglist";
-	public static final String THEME_HOME_GOODES = "http://api.shop-backend.example/index.php/zapi/theme/hometaggoodsnew";
-	public static final String COMTENT_ART_INFO = "http://api.shop-backend.example/index.php/zapi/content/artinfo";
-	public static final String ORDER_CANCLE = "http://api.shop-backend.example/index.php/zapi/order/cancel";
-	public static final String ORDER_CREATE = "http://api.shop-backend.example/index.php/zapi/order/create";
-	public static final String MEMBER_GETREGSHOPGOODS = "http://api.shop-backend.example/index.php/zapi/member/getregshopgoods";
-	public static final String MEMBER_CHECK_FACGOODS = "http://api.shop-backend.example/index.php/zapi/member/checkfavgoods";
-	public static final String MEMBER_DELFAVGOODE = "http://api.shop-backend.example/index.php/zapi/member/delfavgoods";
-	public static final String MEMBER_ADD_FAVGOODS = "http://api.shop-backend.example/index.php/zapi/member/addfavgoods";
-	public static final String MEMBER_UPLODIMF = "http://api.shop-backend.example/index.php/zapi/member/uploadimg";
+	public static final String MEMBER_SAVE_INFO = "https://api.shop-backend.example/index.php/zapi/member/saveinfo";
+	public static final String MEMBER_ADDR_LIST = "https://api.shop-backend.example/index.php/zapi/member/addrlist";
+	public static final String MEMBER_ADD_ADDR = "https://api.shop-backend.example/index.php/zapi/member/addaddr";
+	public static final String MEMBER_DEL_DEL_ADDR = "https://api.shop-backend.example/index.php/zapi/member/deladdr";
+	public static final String MEMBER_REGAR_EACOMER = "https://api.shop-backend.example/index.php/zapi/member/regareacomer";
+	public static final String MEMBER_REGARACOME = "https://api.shop-backend.example/index.php/zapi/order/getlist";
+	public static final String MEMBER_MBCOLIN_LIST = "https://api.shop-backend.example/index.php/zapi/member/mbcoinlist";
+	public static final String CART_REMOVE_ALL = "https://api.shop-backend.example/index.php/zapi/cart/removeall";
+	public static final String CART_REMOVE = "https://api.shop-backend.example/index.php/zapi/cart/remove";
+	public static final String CART_EDIT = "https://api.shop-backend.example/index.php/zapi/cart/edit";
+	public static final String SHOP_GET_CAT_LIST = "https://api.shop-backend.example/index.php/zapi/shop/getcatlist";
+	public static final String SHOP_GET_LIST = "https://api.shop-backend.example/index.php/zapi/shop/getlist";
+	public static final String START_PER_FORMANCE = "https://api.shop-backend.example/index.php/zapi/stat/performance";
+	public static final String CONTENT_ART_LIST = "https://api.shop-backend.example/index.php/zapi/content/artlist";
+	public static final String MEMBER_CHECK_FAV_SHOP = "https://api.shop-backend.example/index.php/zapi/member/checkfavshop";
+	public static final String MEMBER_DEL_FAV_SHOP = "https://api.shop-backend.example/index.php/zapi/member/delfavshop";
+	public static final String MEMBER_ADD_FAV_SHOP = "https://api.shop-backend.example/index.php/zapi/member/addfavshop";
+	public static final String SHOP_GET_INFO = "https://api.shop-backend.example/index.php/zapi/shop/getinfo";
+	public static final String SHOP_USER_ORDER = "https://api.shop-backend.example/index.php/zapi/shop/userorder";
+	public static final String MEMBER_FAVGOODS_LIST = "https://api.shop-backend.example/index.php/zapi/member/favgoodslist";
+	public static final String MEMBER_FAVSHOP_LIST = "https://api.shop-backend.example/index.php/zapi/member/favshoplist";
+	public static final String ORDERR_PAY = "https://api.shop-backend.example/index.php/zapi/order/pay";
+	public static final String GOODS_CAT_GETALL = "https://api.shop-backend.example/index.php/zapi/goods_cat/getall";
+	public static final String STARTR_PER_FOR_MANCE = "https://api.shop-backend.example/index.php/zapi/stat/performance";
+	public static final String CONTENT_ART_INFO = "https://api.shop-backend.example/index.php/zapi/content/artinfo";
+	public static final String THEME_MEMINDEX_TAG_GOODS = "https://api.shop-backend.example/index.php/zapi/theme/memindextaggoods";
+	public static final String MEMBER_MSG_LIST = "https://api.shop-backend.example/index.php/zapi/member/msglist";
+	public static final String THEME_HOME_GOODES = "https://api.shop-backend.example/index.php/zapi/theme/hometaggoodsnew";
+	public static final String COMTENT_ART_INFO = "https://api.shop-backend.example/index.php/zapi/content/artinfo";
+	public static final String ORDER_CANCLE = "https://api.shop-backend.example/index.php/zapi/order/cancel";
+	public static final String ORDER_CREATE = "https://api.shop-backend.example/index.php/zapi/order/create";
+	public static final String MEMBER_GETREGSHOPGOODS = "https://api.shop-backend.example/index.php/zapi/member/getregshopgoods";
+	public static final String MEMBER_CHECK_FACGOODS = "https://api.shop-backend.example/index.php/zapi/member/checkfavgoods";
+	public static final String MEMBER_DELFAVGOODE = "https://api.shop-backend.example/index.php/zapi/member/delfavgoods";
+	public static final String MEMBER_ADD_FAVGOODS = "https://api.shop-backend.example/index.php/zapi/member/addfavgoods";
+	public static final String MEMBER_UPLODIMF = "https://api.shop-backend.example/index.php/zapi/member/uploadimg";
 
-	public static final String SHOP_GET_CATLIST = "http://api.shop-backend.example/index.php/zapi/shop/getcatlist";
-	public static final String MEMBER_REG_SHOP = "http://api.shop-backend.example/index.php/zapi/member/regshop";
-	public static final String MEMBER_CHECK_REGISTER_SHOP = "http://api.shop-backend.example/index.php/zapi/member/checkregshop";
-	public static final String MEMBER_M_2ATODAYINFO = "http://api.shop-backend.example/index.php/zapi/member/m2atodayinfo";
-	public static final String MEMBER_M_2ATODAYAPPLY = "http://api.shop-backend.example/index.php/zapi/member/m2atodayapply";
-	public static final String SHOP_SEARCH_MEMNBER = "http://api.shop-backend.example/index.php/zapi/shop/searchmember";
-	public static final String SHOP_SHOP_ORDER = "http://api.shop-backend.example/index.php/zapi/shop/shoporder";
-	public static final String MEMBER_ED_SHOP = "http://api.shop-backend.example/index.php/zapi/member/editshop";
-	public static final String MEMBER_RECOMSUBS = "http://api.shop-backend.example/index.php/zapi/member/rcomsubs";
-	public static final String ORDERR_PAY_MORE = "http://api.shop-backend.example/index.php/zapi/order/batchpay";
-	public static final String GET_VERTSION = "http://api.shop-backend.example/index.php/zapi/client/androidver";
-	public static final String ORDER_LOG_SEARCH = "http://api.shop-backend.example/index.php/zapi/order/logisearch";
-	public static final String CART_GETCONUNT = "http://api.shop-backend.example/index.php/zapi/cart/getcount";
+	public static final String SHOP_GET_CATLIST = "https://api.shop-backend.example/index.php/zapi/shop/getcatlist";
+	public static final String MEMBER_REG_SHOP = "https://api.shop-backend.example/index.php/zapi/member/regshop";
+	public static final String MEMBER_CHECK_REGISTER_SHOP = "https://api.shop-backend.example/index.php/zapi/member/checkregshop";
+	public static final String MEMBER_M_2ATODAYINFO = "https://api.shop-backend.example/index.php/zapi/member/m2atodayinfo";
+	public static final String MEMBER_M_2ATODAYAPPLY = "https://api.shop-backend.example/index.php/zapi/member/m2atodayapply";
+	public static final String SHOP_SEARCH_MEMNBER = "https://api.shop-backend.example/index.php/zapi/shop/searchmember";
+	public static final String SHOP_SHOP_ORDER = "https://api.shop-backend.example/index.php/zapi/shop/shoporder";
+	public static final String MEMBER_ED_SHOP = "https://api.shop-backend.example/index.php/zapi/member/editshop";
+	public static final String MEMBER_RECOMSUBS = "https://api.shop-backend.example/index.php/zapi/member/rcomsubs";
+	public static final String ORDERR_PAY_MORE = "https://api.shop-backend.example/index.php/zapi/order/batchpay";
+	public static final String GET_VERTSION = "https://api.shop-backend.example/index.php/zapi/client/androidver";
+	public static final String ORDER_LOG_SEARCH = "https://api.shop-backend.example/index.php/zapi/order/logisearch";
+	public static final String CART_GETCONUNT = "https://api.shop-backend.example/index.php/zapi/cart/getcount";
 
-	public static final String GET_REGALLINPAY = "http://api.shop-backend.example/index.php/zapi/member/regallinpay";
+	public static final String GET_REGALLINPAY = "https://api.shop-backend.example/index.php/zapi/member/regallinpay";
 
-	public static final String SAVE_ALIPAY = "http://api.shop-backend.example/index.php/zapi/member/savealipayinfo";
-	public static final String SAVE_WABAO = "http://api.shop-backend.example/index.php/zapi/member/savewabaoinfo";
+	public static final String SAVE_ALIPAY = "https://api.shop-backend.example/index.php/zapi/member/savealipayinfo";
+	public static final String SAVE_WABAO = "https://api.shop-backend.example/index.php/zapi/member/savewabaoinfo";
 
-	public static final String ORDER_RECV = "http://api.shop-backend.example/index.php/zapi/order/recv";
-	public static final String ORDER_REMOVE = "http://api.shop-backend.example/index.php/zapi/order/remove";
+	public static final String ORDER_RECV = "https://api.shop-backend.example/index.php/zapi/order/recv";
+	public static final String ORDER_REMOVE = "https://api.shop-backend.example/index.php/zapi/order/remove";
 
-	public static final String no_use_coupon = "http://api.shop-backend.example/index.php/zapi/coupons/getlist";
+	public static final String no_use_coupon = "https://api.shop-backend.example/index.php/zapi/coupons/getlist";
 
 	public static final String GET_WAIHUI_TRANSFORM = "https://ali-waihui.showapi.com/waihui-transform";
-	public static final String RED_PACK_DETAIL = "http://api.shop-backend.example/index.php/zapi/member/advdetail";
-	public static final String MEMBER_APPLY_AGENT = "http://api.shop-backend.example/index.php/zapi/member/regunlimited";
-	public static final String AGENT_LIST = "http://api.shop-backend.example/index.php/zapi/member/unmbcoinlist";
-	public static final String AGENT_COUNT = "http://api.shop-backend.example/index.php/zapi/member/uncount";
-	public static final String YIBEI_DEDAIL = "http://api.shop-backend.example/index.php/zapi/member/mbcoindetail";
-	public static final String XYL_DETAIL = "http://api.shop-backend.example/index.php/zapi/member/golddetail";
+	public static final String RED_PACK_DETAIL = "https://api.shop-backend.example/index.php/zapi/member/advdetail";
+	public static final String MEMBER_APPLY_AGENT = "https://api.shop-backend.example/index.php/zapi/member/regunlimited";
+	public static final String AGENT_LIST = "https://api.shop-backend.example/index.php/zapi/member/unmbcoinlist";
+	public static final String AGENT_COUNT = "https://api.shop-backend.example/index.php/zapi/member/uncount";
+	public static final String YIBEI_DEDAIL = "https://api.shop-backend.example/index.php/zapi/member/mbcoindetail";
+	public static final String XYL_DETAIL = "https://api.shop-backend.example/index.php/zapi/member/golddetail";
 
-	public static final String PAY_GET_MSG = "http://api.shop-backend.example/index.php/zapi/allinpay/payapplyagree";
-	public static final String PAY_CONFIRM = "http://api.shop-backend.example/index.php/zapi/allinpay/payagreeconfirm";
-	public static final String BIND_CARD_SMS = "http://api.shop-backend.example/index.php/zapi/allinpay/agreeapply";
-	public static final String BIND_CREIT_CARD = "http://api.shop-backend.example/index.php/zapi/allinpay/agreeconfirm";
-	public static final String BIND_CARD_LIST = "http://api.shop-backend.example/index.php/zapi/allinpay/getbindcards";
-	public static final String AGENT_APPLY = "http://api.shop-backend.example/index.php/zapi/member/regareacomer";
-	public static final String AGENT_GET_ADDRESS = "http://api.shop-backend.example/index.php/zapi/member/getarea";
+	public static final String PAY_GET_MSG = "https://api.shop-backend.example/index.php/zapi/allinpay/payapplyagree";
+	public static final String PAY_CONFIRM = "https://api.shop-backend.example/index.php/zapi/allinpay/payagreeconfirm";
+	public static final String BIND_CARD_SMS = "https://api.shop-backend.example/index.php/zapi/allinpay/agreeapply";
+	public static final String BIND_CREIT_CARD = "https://api.shop-backend.example/index.php/zapi/allinpay/agreeconfirm";
+	public static final String BIND_CARD_LIST = "https://api.shop-backend.example/index.php/zapi/allinpay/getbindcards";
+	public static final String AGENT_APPLY = "https://api.shop-backend.example/index.php/zapi/member/regareacomer";
+	public static final String AGENT_GET_ADDRESS = "https://api.shop-backend.example/index.php/zapi/member/getarea";
 
 	public static final String NETWORK_REGISDTER_URL = "http://www.shop-portal.example/index.php/wap/passport-signup.html?rc=";
 	public static final String PRODUCT_URL = "http://api.shop-backend.example/index.php/wap/";
 
-	public static final String GET_USER_INDEX = "http://api.shop-backend.example/index.php/zapi/member/getindex";
-	public static final String BANK_LIST = "http://api.shop-backend.example/index.php/zapi/member/bankslist";
-	public static final String GOLD_LIST = "http://api.shop-backend.example/index.php/zapi/member/goldlist";
-	public static final String HOME_START = "http://api.shop-backend.example/index.php/zapi/theme/homestart";
+	public static final String GET_USER_INDEX = "https://api.shop-backend.example/index.php/zapi/member/getindex";
+	public static final String BANK_LIST = "https://api.shop-backend.example/index.php/zapi/member/bankslist";
+	public static final String GOLD_LIST = "https://api.shop-backend.example/index.php/zapi/member/goldlist";
+	public static final String HOME_START = "https://api.shop-backend.example/index.php/zapi/theme/homestart";
 
-	public static final String getdefaultcard = "http://api.shop-backend.example/index.php/zapi/shop/getdefaultcard";
-	public static final String withdrawals = "http://api.shop-backend.example/index.php/zapi/shop/withdrawals";
+	public static final String getdefaultcard = "https://api.shop-backend.example/index.php/zapi/shop/getdefaultcard";
+	public static final String withdrawals = "https://api.shop-backend.example/index.php/zapi/shop/withdrawals";
 	
-	public static final String ADD_ACCOUNT = "http://api.shop-backend.example/index.php/zapi/user/add_account";
+	public static final String ADD_ACCOUNT = "https://api.shop-backend.example/index.php/zapi/user/add_account";
 
 }

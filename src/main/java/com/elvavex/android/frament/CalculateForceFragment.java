@@ -104,7 +104,7 @@ public class CalculateForceFragment extends BaseFragment {
         }
         String memberId = SharePreferencesUtil.getStr(getActivity(), "USER_ID");
         String memtoken = SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE");
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         request.add(PostData.direction, direction);
         request.add(PostData.member_id, memberId);

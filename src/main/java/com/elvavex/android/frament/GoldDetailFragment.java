@@ -155,7 +155,7 @@ public class GoldDetailFragment extends BaseFragment {
     private void getLList(int page) {
 // 创建请求对象
         showloading(true);
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/goldlist", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/goldlist", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         request.add(PostData.direction, PostData.in);
         request.add(PostData.member_id, SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_ID"));

@@ -157,7 +157,7 @@ public class GoldDetailFragmentOut extends BaseFragment {
 
     private void getLList(int page, String types) {
 // 创建请求对象
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/goldlist", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/goldlist", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         request.add(PostData.direction, types);
         request.add(PostData.member_id, SharePreferencesUtil.getStr(MyApplication.getApplication(), "USER_ID"));

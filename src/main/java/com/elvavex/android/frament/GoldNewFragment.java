@@ -157,7 +157,7 @@ public class GoldNewFragment extends BaseFragment {
             toast(getString(R.string.str_no_network));
             if (page > 1 && page == page_index) page_index--;
         } else {
-            Request<String> mRequesthx = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
+            Request<String> mRequesthx = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
             mRequesthx.add(PostData.client, PostData.android);
             mRequesthx.add("date_type", dateTypes);
             if (type.equals("1")) {

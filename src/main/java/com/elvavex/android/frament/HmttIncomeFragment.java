@@ -176,7 +176,7 @@ public class HmttIncomeFragment extends BaseFragment {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
-            Request<String> mRequesthx = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
+            Request<String> mRequesthx = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
             mRequesthx.add(PostData.client, PostData.android);
             mRequesthx.add("date_type", dateTypes);
             if (type.equals("1")) {

@@ -186,7 +186,7 @@ public class IntoDpFragment extends BaseFragment implements OnLoadMoreListener, 
         map.put("sign", MD5.GetMD5Code(client + "shop_id=" + shopId + "&name=" + orderBy + pageIndex + pageSize + key));
 
         OkHttpUtils okHttpUtils = new OkHttpUtils(20);
-        okHttpUtils.postEnqueue("http://api.shop.example/index.php/zapi/goods/getlist", new Callback() {
+        okHttpUtils.postEnqueue("https://api.shop.example/index.php/zapi/goods/getlist", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 closeSwipe(swipeToLoadLayout);

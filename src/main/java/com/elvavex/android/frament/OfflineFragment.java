@@ -176,7 +176,7 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
         map.put("sign", MD5.GetMD5Code(client + member_id + memtoken + orderType + pageIndex + pageSize + key));   //sign（签名）
 
         final OkHttpUtils manager = new OkHttpUtils(20);
-        OkHttpUtils.postEnqueue("http://api.orders.example/index.php/zapi/order/getlist", new Callback() {
+        OkHttpUtils.postEnqueue("https://api.orders.example/index.php/zapi/order/getlist", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (pageIndex > 1) {
@@ -439,7 +439,7 @@ public class OfflineFragment extends BaseFragment implements OnRefreshListener, 
 
         } else {
             mWaitDialog = new WaitDialog(getActivity());
-            Request<String> request = NoHttp.createStringRequest("http://api.orders.example/index.php/zapi/order/cancel", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.orders.example/index.php/zapi/order/cancel", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(getActivity(), "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE"));

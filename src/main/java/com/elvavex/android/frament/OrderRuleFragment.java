@@ -188,7 +188,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
         map.put("sign", MD5.GetMD5Code(mclient + "order_status=" + filter
                 + mmember_id + mmemtoken + shio_type + pageIndex + pageSize + key));
         OkHttpUtils okHttpUtils = new OkHttpUtils(20);
-        okHttpUtils.postEnqueue("http://api.shop.example/index.php/zapi/order/getlist", new Callback() {
+        okHttpUtils.postEnqueue("https://api.shop.example/index.php/zapi/order/getlist", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (pageIndex > 1) {
@@ -590,7 +590,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
             Toast.makeText(getActivity(), "网络出错了!", Toast.LENGTH_SHORT).show();
         } else {
             mWaitDialog = new WaitDialog(getActivity());
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/cancel", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/cancel", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(getActivity(), "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE"));
@@ -607,7 +607,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
             Toast.makeText(getActivity(), "网络出错了!", Toast.LENGTH_SHORT).show();
         } else {
             mWaitDialog = new WaitDialog(getActivity());
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/recv", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/recv", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(getActivity(), "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE"));
@@ -624,7 +624,7 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
             Toast.makeText(getActivity(), "网络出错了!", Toast.LENGTH_SHORT).show();
         } else {
             mWaitDialog = new WaitDialog(getActivity());
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/remove", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/remove", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(getActivity(), "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(getActivity(), "USER_MOBILE"));

@@ -187,7 +187,7 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
                 toast(getString(R.string.str_no_network));
             } else {
                 mWaitDialog = new WaitDialog(this);
-                Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 for (int index = 0; index < 1; index++) {
                     request.add(PostData.image_file, new BitmapBinary(BitmapUtil.getimage(picPath), (index + 1) + ".jpg"));

@@ -139,7 +139,7 @@ public class UserShopSotreActivity extends BaseActivity {
                 mWaitDialog.dismiss();
             }
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/goods/getlist",
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/goods/getlist",
                     RequestMethod.POST);
             request.add(PostData.p, page + 1);
             request.add(PostData.supplier_id, soartvalue);

@@ -242,7 +242,7 @@ public class UserShopSotreHotActivity extends BaseActivity {
             toast(R.string.str_no_network);
         } else {
             // A missing or unknown type sends "price", matching the fallback title.
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/goods/getlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/goods/getlist", RequestMethod.POST);
             if ("1".equals(type)) {
                 request.add(PostData.sort, "sales"); //	排序字段 sort-排序  cdate-上架时间  price-价格  sales-销量
             } else if ("2".equals(type)) {

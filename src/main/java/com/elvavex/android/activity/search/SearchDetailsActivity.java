@@ -232,7 +232,7 @@ public class SearchDetailsActivity extends BaseActivity {
             // A new dialog replaces the field on every call, so onStart and onFinish act on the
             // latest one.
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/goods/getlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/goods/getlist", RequestMethod.POST);
             request.add(PostData.p, pages);
             request.add(PostData.keyword, ed_user_search.getText().toString().trim());
             // 10 * 1000 ms gives 10-second connect and read timeouts.

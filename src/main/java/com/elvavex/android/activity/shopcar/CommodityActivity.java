@@ -135,7 +135,7 @@ public class CommodityActivity extends BaseActivity implements ReleaseAdapter.On
         map.put("sign", MD5.GetMD5Code(client+node_id+pageIndex+pageSize+key));
         final int requestIndex=pageIndex;
         new OkHttpUtils(20);
-        OkHttpUtils.postEnqueue("http://api.shop.example/index.php/zapi/content/artlist",new okhttp3.Callback(){
+        OkHttpUtils.postEnqueue("https://api.shop.example/index.php/zapi/content/artlist",new okhttp3.Callback(){
         @Override
         public void onFailure(Call call, IOException e) {
             if(requestIndex>1 && pageIndex==requestIndex){ pageIndex=requestIndex-1; }

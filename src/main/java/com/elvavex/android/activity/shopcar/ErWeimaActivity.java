@@ -102,7 +102,7 @@ public class ErWeimaActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         }else{
             mWaitDialog = new WaitDialog(this);
-            String url="http://api.shop.example/index.php/zapi/member/getinfo";
+            String url="https://api.shop.example/index.php/zapi/member/getinfo";
             Request<String> request = NoHttp.createStringRequest(url, RequestMethod.POST);//传递url地址
             request.add(PostData.client,PostData.android);
             request.add(PostData.member_id,SharePreferencesUtil.getStr(this,"USER_ID"));

@@ -306,7 +306,7 @@ public class IntoDpActivity extends BaseActivity implements OnRefreshListener {
         map.put("sign", MD5.GetMD5Code(client + shopId + secretKey));
         // 请求接口数据
         new OkHttpUtils(20);
-        OkHttpUtils.postEnqueue("http://api.shop.example/index.php/zapi/shop/getinfo", new okhttp3.Callback() {
+        OkHttpUtils.postEnqueue("https://api.shop.example/index.php/zapi/shop/getinfo", new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 closeSwipe(swipeToLoadLayout);

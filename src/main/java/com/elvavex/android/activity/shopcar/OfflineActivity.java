@@ -133,7 +133,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
     private void findByData(){
         //创建网络链接,设置请求方式
         if(ConsUtils.isNetworkConnected(OfflineActivity.this)){
-            Request<String> request = NoHttp.createStringRequest("http://api.shopdemo.example/index.php/zapi/order/getlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shopdemo.example/index.php/zapi/order/getlist", RequestMethod.POST);
             //设置提交的参数
             request.add("client",PostData.android);
             request.add("filter", "");
@@ -257,7 +257,7 @@ public class OfflineActivity extends BaseActivity implements PullToRefreshBase.O
             Toast.makeText(context, "网络出错了!", Toast.LENGTH_SHORT).show();
         }else{
             mWaitDialog=new WaitDialog(context);
-            Request<String> request= NoHttp.createStringRequest("http://api.shopdemo.example/index.php/zapi/order/cancel", RequestMethod.POST);
+            Request<String> request= NoHttp.createStringRequest("https://api.shopdemo.example/index.php/zapi/order/cancel", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(context, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(context, "USER_MOBILE"));

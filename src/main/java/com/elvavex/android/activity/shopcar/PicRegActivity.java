@@ -178,7 +178,7 @@ public class PicRegActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             showloading(true);
-            Request<String> request = NoHttp.createStringRequest("http://api.appserver.example/index.php/zapi/member/getinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.appserver.example/index.php/zapi/member/getinfo", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));

@@ -61,7 +61,7 @@ public class ReleaseActivity extends BaseActivity{
         params.put("article_id", articleId);
         params.put("sign", MD5.GetMD5Code(articleId+client+key));
         new OkHttpUtils(20);
-        OkHttpUtils.postEnqueue("http://api.appserver.example/index.php/zapi/content/artinfo", new Callback() {
+        OkHttpUtils.postEnqueue("https://api.appserver.example/index.php/zapi/content/artinfo", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 

@@ -326,7 +326,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
             toast(getString(R.string.str_no_network));
         } else {
 
-            Request<String> request = NoHttp.createStringRequest("http://api.shopcart.example/index.php/zapi/cart/removeall", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shopcart.example/index.php/zapi/cart/removeall", RequestMethod.POST);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_MOBILE"));
             request.add(PostData.client, PostData.android);
@@ -347,7 +347,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
 
             showloading(true);
 
-            Request<String> request = NoHttp.createStringRequest("http://api.shopcart.example/index.php/zapi/cart/getinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shopcart.example/index.php/zapi/cart/getinfo", RequestMethod.POST);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_MOBILE"));
             request.add(PostData.client, PostData.android);
@@ -384,7 +384,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
             toast(getString(R.string.str_no_network));
         } else {
 
-            Request<String> request = NoHttp.createStringRequest("http://api.shopcart.example/index.php/zapi/cart/remove", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shopcart.example/index.php/zapi/cart/remove", RequestMethod.POST);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_MOBILE"));
             request.add(PostData.client, PostData.android);
@@ -405,7 +405,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
         } else {
 
             mWaitDialog = (new WaitDialog(this));
-            Request<String> request = NoHttp.createStringRequest("http://api.shopcart.example/index.php/zapi/cart/get_cart_list", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shopcart.example/index.php/zapi/cart/get_cart_list", RequestMethod.POST);
             request.add(PostData.user_id, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_ID"));
             request.setConnectTimeout(10000);
             request.setReadTimeout(10000);
@@ -639,7 +639,7 @@ public class ShopCarActivity extends BaseActivity implements CheckInterface, Mod
                 toast(getString(R.string.str_no_network));
             } else {
 
-                Request<String> request = NoHttp.createStringRequest("http://api.shopcart.example/index.php/zapi/cart/edit", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shopcart.example/index.php/zapi/cart/edit", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 request.add(PostData.member_id, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_ID"));
                 request.add(PostData.memtoken, SharePreferencesUtil.getStr(ShopCarActivity.this, "USER_MOBILE"));

@@ -85,7 +85,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/cart/comfirm_cart", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/cart/comfirm_cart", RequestMethod.POST);
             request.add(PostData.device_type, "1");
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.setConnectTimeout(10 * 1000);
@@ -183,7 +183,7 @@ public class ShopCarBuyActivity extends BaseActivity implements CompoundButton.O
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/cart/add_order", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/cart/add_order", RequestMethod.POST);
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.user_note,ed_beizhu.getText().toString().trim());
             request.add(PostData.address_id,selectAddressId);

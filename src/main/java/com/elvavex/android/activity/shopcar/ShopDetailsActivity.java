@@ -163,7 +163,7 @@ public class ShopDetailsActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             showloading(true);
-            Request<String> request = NoHttp.createStringRequest("http://api.mall.example/index.php/zapi/member/getinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.mall.example/index.php/zapi/member/getinfo", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(ShopDetailsActivity.this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(ShopDetailsActivity.this, "USER_MOBILE"));
@@ -494,7 +494,7 @@ public class ShopDetailsActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.mall.example/index.php/zapi/member/editshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.mall.example/index.php/zapi/member/editshop", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.field, fields);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(ShopDetailsActivity.this, "USER_ID"));

@@ -204,7 +204,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
 
     private void findByData() {
         if (ConsUtils.isNetworkConnected(this)) {
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/getlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/getlist", RequestMethod.POST);
             request.add("client",PostData.android);
             request.add("filter", "order_status=" + filter);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -240,7 +240,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             Toast.makeText(this, "网络出错了!", Toast.LENGTH_SHORT).show();
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/cancel", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/cancel", RequestMethod.POST);
             request.add(PostData.client,PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -257,7 +257,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             Toast.makeText(this, "网络出错了!", Toast.LENGTH_SHORT).show();
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/recv", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/recv", RequestMethod.POST);
             request.add(PostData.client,PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -274,7 +274,7 @@ public class ShopOrderActivity extends BaseActivity implements PullToRefreshBase
             Toast.makeText(this, "网络出错了!", Toast.LENGTH_SHORT).show();
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/remove", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/remove", RequestMethod.POST);
             request.add(PostData.client,PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));

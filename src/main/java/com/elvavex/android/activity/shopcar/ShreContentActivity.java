@@ -112,7 +112,7 @@ public class ShreContentActivity extends BaseActivity {
 			toast(getString(R.string.str_no_network));
 		}else {
 			mWaitDialog=new WaitDialog(this);
-			Request<String> request= NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/editshop", RequestMethod.POST);
+			Request<String> request= NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/editshop", RequestMethod.POST);
 			request.add(PostData.client,PostData.android);
 			request.add(PostData.field,field);
 			request.add(PostData.member_id,SharePreferencesUtil.getStr(this,"USER_ID"));

@@ -504,7 +504,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
             String shop_id = shopId;
             String sign = MD5.GetMD5Code(client + member_id + memtoken + shop_id + PostData.key);
             mWaitDialog = new WaitDialog(StoreManagementActivity.this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/checkfavshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/checkfavshop", RequestMethod.POST);
             request.add(PostData.client, client);
             request.add(PostData.member_id, member_id);
             request.add(PostData.memtoken, memtoken);
@@ -530,7 +530,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
             String shop_id = shopId;
             String sign = MD5.GetMD5Code(client + member_id + memtoken + shop_id + PostData.key);
             mWaitDialog = new WaitDialog(StoreManagementActivity.this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/addfavshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/addfavshop", RequestMethod.POST);
             request.add(PostData.client, client);
             request.add(PostData.member_id, member_id);
             request.add(PostData.memtoken, memtoken);
@@ -556,7 +556,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
             String shop_id = shopId;
             String sign = MD5.GetMD5Code(client + member_id + memtoken + shop_id + PostData.key);
             mWaitDialog = new WaitDialog(StoreManagementActivity.this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/delfavshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/delfavshop", RequestMethod.POST);
             request.add(PostData.client, client);
             request.add(PostData.member_id, member_id);
             request.add(PostData.memtoken, memtoken);
@@ -582,7 +582,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
         map.put("shop_id", shopId);
         map.put("sign", MD5.GetMD5Code(android + shopId + key));
         new OkHttpUtils(20);
-        OkHttpUtils.postEnqueue("http://api.shop.example/index.php/zapi/shop/getinfo", new okhttp3.Callback() {
+        OkHttpUtils.postEnqueue("https://api.shop.example/index.php/zapi/shop/getinfo", new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
 
@@ -726,7 +726,7 @@ public class StoreManagementActivity extends BaseActivity implements PullToRefre
             String orderby = order;
             String page_index = "" + pageNews;
             String sign = MD5.GetMD5Code(client + filter + orderby + page_index + PostData.page_size_num + PostData.key);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/goods/getlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/goods/getlist", RequestMethod.POST);
             request.add(PostData.client, client);
             request.add(PostData.filter, filter);
             request.add(PostData.orderby, orderby);

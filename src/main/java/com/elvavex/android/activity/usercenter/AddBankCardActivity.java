@@ -208,7 +208,7 @@ public class AddBankCardActivity extends BaseActivity {
 		if (!ConsUtils.isNetworkConnected(context)) {
 			toast(getString(R.string.str_no_network));
 		} else {
-			Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/passport/smsvcode", RequestMethod.POST);
+			Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/passport/smsvcode", RequestMethod.POST);
 			request.add(PostData.client, PostData.android);
 			request.add(PostData.mobile, phone);
 			request.add(PostData.sign, MD5.GetMD5Code(PostData.android + phone + PostData.type_register + PostData.key));
@@ -224,7 +224,7 @@ public class AddBankCardActivity extends BaseActivity {
 		if (!ConsUtils.isNetworkConnected(context)) {
 			toast(getString(R.string.str_no_network));
 		} else {
-			Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/savewabaoinfo", RequestMethod.POST);
+			Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/savewabaoinfo", RequestMethod.POST);
 			request.add(PostData.client, PostData.android);                       // 前端标识
 			request.add(PostData.mbtxpwd, ed_bank_card_pwd.getText().toString().trim());           // 提现密码
 			request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));      // 会员ID
@@ -247,7 +247,7 @@ public class AddBankCardActivity extends BaseActivity {
 		if (!ConsUtils.isNetworkConnected(context)) {
 			toast(getString(R.string.str_no_network));
 		} else {
-			Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/savetxinfo", RequestMethod.POST);
+			Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/savetxinfo", RequestMethod.POST);
 			request.add(PostData.bank_accname, ed_bank_card_user.getText().toString().trim());            // 会员姓名
 			request.add(PostData.bank_card, ed_bank_card.getText().toString().trim());                    // 银行账号
 			request.add(PostData.bank_name, ed_bank_name.getText().toString().trim());                    // 银行名称
@@ -397,7 +397,7 @@ public class AddBankCardActivity extends BaseActivity {
 	 * 初始化银行列表
 	 */
 	private void initBanks() {
-		Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/bankslist", RequestMethod.POST);
+		Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/bankslist", RequestMethod.POST);
 		request.add(PostData.client, PostData.android);
 		request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
 		request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));

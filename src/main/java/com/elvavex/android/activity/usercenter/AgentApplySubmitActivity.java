@@ -150,7 +150,7 @@ public class AgentApplySubmitActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> stringRequest = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/regunlimited", RequestMethod.POST);
+            Request<String> stringRequest = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/regunlimited", RequestMethod.POST);
             stringRequest.add(PostData.client, PostData.android);
             stringRequest.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             stringRequest.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));

@@ -196,7 +196,7 @@ public class BindAlipayActivity extends BaseActivity {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/passport/smsvcode", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/passport/smsvcode", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.mobile, mobile);
             request.add(PostData.sign, MD5.GetMD5Code(PostData.android + mobile + PostData.type_register + PostData.key));
@@ -211,7 +211,7 @@ public class BindAlipayActivity extends BaseActivity {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/savealipayinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/savealipayinfo", RequestMethod.POST);
             request.add(PostData.alipay_name, alipayname);
             request.add(PostData.alipay_no, alipayno);
             request.add(PostData.client, PostData.android);

@@ -418,7 +418,7 @@ public class CollectionShopStoreActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             showloading(true);
-            Request<String> request_ = NoHttp.createStringRequest("http://api.shop-portal.example/index.php/zapi/shop/getinfo", RequestMethod.POST);
+            Request<String> request_ = NoHttp.createStringRequest("https://api.shop-portal.example/index.php/zapi/shop/getinfo", RequestMethod.POST);
             request_.add(PostData.client, PostData.android);
             request_.add(PostData.coord, intent.getStringExtra("longitude") + "," + intent.getStringExtra("latitude"));
             request_.add(PostData.shop_id, intent.getStringExtra("shop_id"));

@@ -129,7 +129,7 @@ public class EarningsRecordActivity extends BaseActivity implements SwipeRefresh
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(EarningsRecordActivity.this);
-            com.yolanda.nohttp.rest.Request<String> requests = NoHttp.createStringRequest("http://api.example-shop.example/index.php/zapi/user/get_income_log", RequestMethod.POST);
+            com.yolanda.nohttp.rest.Request<String> requests = NoHttp.createStringRequest("https://api.example-shop.example/index.php/zapi/user/get_income_log", RequestMethod.POST);
             requests.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             requests.add(PostData.p,pages);
 

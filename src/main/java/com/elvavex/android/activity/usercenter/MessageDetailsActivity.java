@@ -163,7 +163,7 @@ public class MessageDetailsActivity  extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             showloading(true);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/content/artinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/content/artinfo", RequestMethod.POST);
             //传递到服务器的参数
             request.add(PostData.client, PostData.android);
             request.add(PostData.article_id,intent.getStringExtra("article_id"));

@@ -164,7 +164,7 @@ public class MyYiBeiDetailActivity extends BaseActivity implements SwipeRefreshL
             if (page == 1) {
                 noMoreData = false;
             }
-            Request<String> code = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
+            Request<String> code = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
             code.add(PostData.biz_type, biz_type);
             code.add(PostData.client, PostData.android);
             code.add("date_type", dateType);

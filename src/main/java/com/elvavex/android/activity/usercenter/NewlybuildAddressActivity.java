@@ -233,7 +233,7 @@ public class NewlybuildAddressActivity extends BaseActivity {
 
             String type = intent.getStringExtra("type");
             if ("1".equals(type)) {
-                Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/addaddr", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/addaddr", RequestMethod.POST);
 
                 request.add(PostData.addr, te_user_address_title.getText().toString().trim());
                 request.add(PostData.area, peivence + "-" + city + "-" + local);
@@ -258,7 +258,7 @@ public class NewlybuildAddressActivity extends BaseActivity {
 
             } else {
 
-                Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/addaddr", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/addaddr", RequestMethod.POST);
 
                 request.add(PostData.addr, addr);
                 request.add(PostData.addr_id, addId);

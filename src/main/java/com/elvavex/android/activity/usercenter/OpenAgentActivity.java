@@ -122,7 +122,7 @@ public class OpenAgentActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.app.example/index.php/zapi/content/artinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.app.example/index.php/zapi/content/artinfo", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.article_id, getIntent().getExtras().getString("article_id"));
             // The sign is an MD5 of article_id, then the client value, then the key, joined in

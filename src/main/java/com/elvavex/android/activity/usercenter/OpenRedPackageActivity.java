@@ -192,7 +192,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             mWaitDialog = new WaitDialog(OpenRedPackageActivity.this);
 
             Request<String> request;
-            request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbtxapply", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/mbtxapply", RequestMethod.POST);
 
 
             request.add(PostData.acc_type, PostData.acc_type_alipay);
@@ -237,7 +237,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             mWaitDialog = new WaitDialog(OpenRedPackageActivity.this);
 
             Request<String> request;
-            request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbtxapply", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/mbtxapply", RequestMethod.POST);
 
 
             request.add(PostData.acc_type, PostData.acc_type_wabao);
@@ -281,7 +281,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             mWaitDialog = new WaitDialog(OpenRedPackageActivity.this);
 
             Request<String> request;
-            request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbtxapply", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/mbtxapply", RequestMethod.POST);
 
 
             request.add(PostData.acc_type, PostData.acc_type_data);
@@ -322,7 +322,7 @@ public class OpenRedPackageActivity extends BaseActivity {
             mWaitDialog = new WaitDialog(OpenRedPackageActivity.this);
 
             Request<String> request;
-            request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/getinfo", RequestMethod.POST);
+            request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/getinfo", RequestMethod.POST);
 
             request.add(PostData.client, PostData.android);
 

@@ -191,7 +191,7 @@ public class OpenYiBeiActivity extends BaseActivity {
 
     //申请易呗
     private void requestTodayApply() {
-        String url = "http://api.shopapp.example/index.php/zapi/member/m2atodayapply";
+        String url = "https://api.shopapp.example/index.php/zapi/member/m2atodayapply";
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
@@ -209,7 +209,7 @@ public class OpenYiBeiActivity extends BaseActivity {
 
     //获取开通了易呗的信息
     private void requestTodayInfo() {
-        String url = "http://api.shopapp.example/index.php/zapi/member/m2atodayinfo";
+        String url = "https://api.shopapp.example/index.php/zapi/member/m2atodayinfo";
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {

@@ -792,7 +792,7 @@ public class OrderActivty extends BaseActivity {
         }
         showloading(true);
 
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/addrlist", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/addrlist", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
         request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -822,7 +822,7 @@ public class OrderActivty extends BaseActivity {
             return;
         }
 
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/cart/getinfo", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/cart/getinfo", RequestMethod.POST);
 
         request.add(PostData.addr_id, addr_id);
 
@@ -855,7 +855,7 @@ public class OrderActivty extends BaseActivity {
 
         showloading(true);
 
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/order/create", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/order/create", RequestMethod.POST);
 
         request.add(PostData.addr_id, Addr_id);
 

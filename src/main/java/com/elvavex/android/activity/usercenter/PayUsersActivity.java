@@ -116,7 +116,7 @@ public class PayUsersActivity extends BaseActivity {
         showloading(true);
         String memberId = SharePreferencesUtil.getStr(this, "USER_ID");
         String memtoken = SharePreferencesUtil.getStr(this, "USER_MOBILE");
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/shop/userorder", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/shop/userorder", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         request.add(PostData.member_id, memberId);
         request.add(PostData.memtoken, memtoken);

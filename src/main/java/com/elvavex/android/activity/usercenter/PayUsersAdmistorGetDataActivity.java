@@ -236,7 +236,7 @@ public class PayUsersAdmistorGetDataActivity extends BaseActivity implements Sin
             toast(getString(R.string.str_no_network));
         }else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/regareacomer", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/regareacomer", RequestMethod.POST);
             request.add(PostData.area,area);
             request.add(PostData.client,PostData.android);
             request.add(PostData.job,te_user_acome_message.getText().toString().trim());

@@ -679,7 +679,7 @@ public class PersioanlActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/regshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/regshop", RequestMethod.POST);
             request.add(PostData.addr, ed_address_details.getText().toString().trim());
             request.add(PostData.adminpwd, SharePreferencesUtil.getStr(this, "USER_PWD"));
             request.add(PostData.area, (peivence + "-" + city + "-" + local));
@@ -709,7 +709,7 @@ public class PersioanlActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/regshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/regshop", RequestMethod.POST);
             if ("factory".equals(intent.getStringExtra("type"))) {
                 request.add(PostData.addr, ed_address_details_brand.getText().toString().trim());
                 request.add(PostData.adminpwd, SharePreferencesUtil.getStr(this, "USER_PWD"));
@@ -765,7 +765,7 @@ public class PersioanlActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             int count = 0;
             request.add(PostData.image_file, (new BitmapBinary(BitmapUtil.getimage(path), ++count + ".jpg")));

@@ -173,7 +173,7 @@ public class PicDetailsActivity extends BaseActivity {
         } else {
             mWaitDialog = new WaitDialog(this);
         }
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/editshop", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/editshop", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         request.add(PostData.field, type);
         request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -277,7 +277,7 @@ public class PicDetailsActivity extends BaseActivity {
         } else {
             mWaitDialog = new WaitDialog(this);
         }
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         request.add(PostData.image_file, new BitmapBinary(BitmapUtil.getimage(s), (0 + 1) + ".jpg"));
         request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));

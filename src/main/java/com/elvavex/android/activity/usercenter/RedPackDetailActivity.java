@@ -91,9 +91,9 @@ public class RedPackDetailActivity extends BaseActivity {
         } else {
             Request<String> request = null;
             if (xyl.equals("gold")) {
-                request = NoHttp.createStringRequest("http://api.app.example/index.php/zapi/member/golddetail", RequestMethod.POST);
+                request = NoHttp.createStringRequest("https://api.app.example/index.php/zapi/member/golddetail", RequestMethod.POST);
             } else {
-                request = NoHttp.createStringRequest("http://api.app.example/index.php/zapi/member/advdetail", RequestMethod.POST);
+                request = NoHttp.createStringRequest("https://api.app.example/index.php/zapi/member/advdetail", RequestMethod.POST);
             }
             request.add(PostData.client, PostData.android);
             request.add(PostData.log_id, log_id);

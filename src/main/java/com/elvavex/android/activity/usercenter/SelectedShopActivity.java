@@ -148,7 +148,7 @@ public class SelectedShopActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
             return;
         }
-        Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/shop/getcatlist", RequestMethod.POST);
+        Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/shop/getcatlist", RequestMethod.POST);
         request.add(PostData.client, PostData.android);
         // The sign is the MD5 of PostData.android followed by PostData.key.
         request.add(PostData.sign, MD5.GetMD5Code(PostData.android + PostData.key));

@@ -174,7 +174,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
-            Request<String> rcomsubs = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/rcomsubs", RequestMethod.POST);
+            Request<String> rcomsubs = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/rcomsubs", RequestMethod.POST);
             rcomsubs.add(PostData.client, PostData.android);
             rcomsubs.add(PostData.level, type);
             rcomsubs.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -197,7 +197,7 @@ public class ShopPayOrderActivity extends BaseActivity implements PullToRefreshB
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
-            Request<String> rcomsubs = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/rcomsubs", RequestMethod.POST);
+            Request<String> rcomsubs = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/rcomsubs", RequestMethod.POST);
             rcomsubs.add(PostData.client, PostData.android);
             rcomsubs.add(PostData.level, type);
             rcomsubs.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));

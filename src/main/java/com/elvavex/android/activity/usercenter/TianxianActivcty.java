@@ -116,7 +116,7 @@ public class TianxianActivcty extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.app.example/index.php/zapi/member/getinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.app.example/index.php/zapi/member/getinfo", RequestMethod.POST);
             request.add(PostData.mobile, SharePreferencesUtil.getStr(this,"USER_MOBILE"));
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this,"USER_ID"));
             request.setConnectTimeout(10 * 1000);         // 设置连接超时时间。
@@ -163,7 +163,7 @@ public class TianxianActivcty extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.app.example/index.php/zapi/user/withdraw", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.app.example/index.php/zapi/user/withdraw", RequestMethod.POST);
             request.add(PostData.mobile, SharePreferencesUtil.getStr(this,"USER_MOBILE"));
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this,"USER_ID"));
             if(contentOptionsPay.equals(MyjChineseConvertor.GetjChineseConvertor(this, "微信"))){

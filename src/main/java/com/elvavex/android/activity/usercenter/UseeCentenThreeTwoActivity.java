@@ -181,7 +181,7 @@ public class UseeCentenThreeTwoActivity extends BaseActivity {
         } else {
 
             mWaitDialog = new WaitDialog(this);
-            Request<String> tList = NoHttp.createStringRequest("http://api.example/index.php/zapi/user/set_spokesman", RequestMethod.POST);
+            Request<String> tList = NoHttp.createStringRequest("https://api.example/index.php/zapi/user/set_spokesman", RequestMethod.POST);
             tList.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             tList.add(PostData.to_user, ed_user_number.getText().toString().trim());
             //连接超时时间

@@ -368,7 +368,7 @@ public class UserAgentActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
 
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/uncount", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/uncount", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -391,7 +391,7 @@ public class UserAgentActivity extends BaseActivity {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/unmbcoinlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/unmbcoinlist", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.date_type, dateType);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -420,7 +420,7 @@ public class UserAgentActivity extends BaseActivity {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         } else {
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/unmbcoinlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/unmbcoinlist", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.date_type, dateType);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -486,7 +486,7 @@ public class UserAgentActivity extends BaseActivity {
         } else {
             mWaitDialog = new WaitDialog(this);
             //注册区代
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/regunlimited", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/regunlimited", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));

@@ -84,7 +84,7 @@ public class UserCenterAixingAllActivity extends BaseActivity implements SwipeRe
             showloading(true);
             loading = true;
             loadPage = pag;
-            Request<String> tList = NoHttp.createStringRequest("http://api.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
+            Request<String> tList = NoHttp.createStringRequest("https://api.example/index.php/zapi/member/mbcoinlist", RequestMethod.POST);
             tList.add(PostData.biz_type, "");
             tList.add(PostData.client, PostData.android);
             tList.add(PostData.direction, intent.getStringExtra("direction"));

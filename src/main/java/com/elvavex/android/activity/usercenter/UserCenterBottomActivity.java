@@ -120,7 +120,7 @@ public class UserCenterBottomActivity extends BaseActivity {
         } else {
             mWaitDialog = new WaitDialog(this);
             if("1".equals(intent.getStringExtra("type"))){
-                Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/get_account_log", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/user/get_account_log", RequestMethod.POST);
                 request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
                 request.add(PostData.p, pages);
                 request.add(PostData.type,"1");
@@ -128,7 +128,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                 request.setReadTimeout(10 * 1000);
                 requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG, request, onResponseListener);
             }else if("2".equals(intent.getStringExtra("type"))){
-                Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/get_account_log", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/user/get_account_log", RequestMethod.POST);
                 request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
                 request.add(PostData.p, pages);
                 request.add(PostData.type,"2");
@@ -136,7 +136,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                 request.setReadTimeout(10 * 1000);
                 requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG, request, onResponseListener);
             }else if("3".equals(intent.getStringExtra("type"))){
-                Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/get_income_log_xx", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/user/get_income_log_xx", RequestMethod.POST);
                 request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
                 request.add(PostData.p, pages);
                 request.add(PostData.type,"1");
@@ -144,7 +144,7 @@ public class UserCenterBottomActivity extends BaseActivity {
                 request.setReadTimeout(10 * 1000);
                 requestQueue.add(NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG_XX, request, onResponseListener);
             }else if("4".equals(intent.getStringExtra("type"))){
-                Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/get_income_log_xx", RequestMethod.POST);
+                Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/user/get_income_log_xx", RequestMethod.POST);
                 request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
                 request.add(PostData.p, pages);
                 request.add(PostData.type,"2");

@@ -74,7 +74,7 @@ public class UserCenterVipOneActivity extends BaseActivity {
             toast(getString(R.string.str_no_network)) ;
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest( "http://api.vipcenter.example/index.php/zapi/User/get_child_list", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest( "https://api.vipcenter.example/index.php/zapi/User/get_child_list", RequestMethod.POST);
             request.add(PostData.type,"1");
             request.add(PostData.user_id,SharePreferencesUtil.getStr(this,"USER_ID"));
             // 设置超时时间

@@ -79,7 +79,7 @@ public class UserCenterVipTwoActivity extends BaseActivity {
         } else {
             mWaitDialog = new WaitDialog(this);
 
-            Request<String> request = NoHttp.createStringRequest("http://api.members.example/index.php/zapi/User/get_child_list", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.members.example/index.php/zapi/User/get_child_list", RequestMethod.POST);
             request.add(PostData.type, "2");
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this,"USER_ID"));
             request.setConnectTimeout(10*1000);

@@ -78,7 +78,7 @@ public class UserCenterViplowerActivity extends BaseActivity {
         } else {
             mWaitDialog = new WaitDialog(this);
 
-            Request<String> request = NoHttp.createStringRequest("http://api.members.example/index.php/zapi/User/get_child_list", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.members.example/index.php/zapi/User/get_child_list", RequestMethod.POST);
             request.add(PostData.type, "1");
             request.add(PostData.user_id, uid);
             request.setConnectTimeout(10*1000);

@@ -121,7 +121,7 @@ public class UserNetShopActivty extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.mall.example/index.php/zapi/member/addfavshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.mall.example/index.php/zapi/member/addfavshop", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -138,7 +138,7 @@ public class UserNetShopActivty extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.mall.example/index.php/zapi/member/delfavshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.mall.example/index.php/zapi/member/delfavshop", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -155,7 +155,7 @@ public class UserNetShopActivty extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.mall.example/index.php/zapi/member/checkfavshop", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.mall.example/index.php/zapi/member/checkfavshop", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this, "USER_MOBILE"));
@@ -172,7 +172,7 @@ public class UserNetShopActivty extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.mall.example/index.php/zapi/shop/getinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.mall.example/index.php/zapi/shop/getinfo", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.coord, "");
             request.add(PostData.shop_id, intent.getStringExtra("shop_id"));

@@ -66,7 +66,7 @@ public class UserOrderAllActivity extends BaseActivity {
             return;
         }else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
             request.add(PostData.memtoken, SharePreferencesUtil.getStr(this,"USER_MOBILE"));
             request.add(PostData.member_id, SharePreferencesUtil.getStr(this,"USER_ID"));
             request.add(PostData.direction,PostData.in);

@@ -79,7 +79,7 @@ public class UserServiceActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.service.example/index.php/zapi/stat/performance", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.service.example/index.php/zapi/stat/performance", RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             // The sign is the MD5 of the client value joined with the key. Changing either the
             // client or the key changes the sign.

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserServiceTwoActivity extends BaseActivity implements SingleSelectView.OnSelectedListener{
-    private static final String API_URL = "http://api.shop-service.example/index.php/zapi";
+    private static final String API_URL = "https://api.shop-service.example/index.php/zapi";
 
     @BindView(R.id.imag_button_close)
     Button imag_button_close;

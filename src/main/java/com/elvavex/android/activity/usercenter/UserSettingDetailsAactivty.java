@@ -274,7 +274,7 @@ public class UserSettingDetailsAactivty extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/user/edit_userinfo", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/user/edit_userinfo", RequestMethod.POST);
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.add(PostData.name, ed_setting_name.getText().toString().trim());
             if ("男".equals(ed_setting_sex.getText().toString().trim())) {

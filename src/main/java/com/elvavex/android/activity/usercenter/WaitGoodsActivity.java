@@ -79,9 +79,9 @@ public class WaitGoodsActivity extends BaseNormalActivity {
         } else {
             Request<String> request;
             if (xyl.equals("xylout")) {
-                request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/xyllist", RequestMethod.POST);
+                request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/xyllist", RequestMethod.POST);
             } else {
-                request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
+                request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
             }
             request.add(PostData.client, PostData.android);
             request.add("date_type", dateType);

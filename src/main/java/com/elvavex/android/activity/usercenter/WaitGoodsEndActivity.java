@@ -75,7 +75,7 @@ public class WaitGoodsEndActivity extends BaseActivity {
             toast(getString(R.string.str_no_network));
         } else {
             mWaitDialog = new WaitDialog(this);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/advlist", RequestMethod.POST);
             request.add(PostData.type, "3");
             request.add(PostData.user_id, SharePreferencesUtil.getStr(this, "USER_ID"));
             request.setConnectTimeout(10000);

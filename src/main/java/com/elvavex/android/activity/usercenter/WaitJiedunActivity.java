@@ -140,7 +140,7 @@ public class WaitJiedunActivity extends BaseActivity implements SwipeRefreshLayo
         } else {
 
             showloading(true);
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbtxapplylist",
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/mbtxapplylist",
                     RequestMethod.POST);
             request.add(PostData.client, PostData.android);
             request.add(PostData.member_id, SharePreferencesUtil.getStr(

@@ -156,10 +156,10 @@ public class WaitMoneyActivity extends BaseNormalActivity {
         } else {
             Request<String> request;
             if (xyl.equals("xylin")) {
-                request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/xyllist",
+                request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/xyllist",
                         RequestMethod.POST);
             } else {
-                request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/advlist",
+                request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/advlist",
                         RequestMethod.POST);
             }
             request.add(PostData.client, PostData.android);

@@ -78,7 +78,7 @@ public class YiBeiDetailActivity extends BaseActivity {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
         }else {
-            Request<String> request = NoHttp.createStringRequest("http://api.shop.example/index.php/zapi/member/mbcoindetail", RequestMethod.POST);
+            Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/mbcoindetail", RequestMethod.POST);
 
             request.add(PostData.client, PostData.android);
             request.add(PostData.log_id, log_id);
