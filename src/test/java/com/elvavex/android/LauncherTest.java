@@ -14,7 +14,9 @@ import com.elvavex.android.activity.usercenter.UserCenterActivity;
 import com.elvavex.android.support.AppRun;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +37,9 @@ public class LauncherTest {
         AppRun.prepare();
         AppRun.guideSeen();
     }
+
+    @Rule
+    public final TestRule noApiCallInCleartext = AppRun.noApiCallInCleartext();
 
     @Test
     public void newUserGoesFromSplashToLogin() {

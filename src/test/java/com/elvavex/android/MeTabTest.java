@@ -62,7 +62,9 @@ import com.elvavex.android.support.AppRun;
 
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -99,6 +101,9 @@ public class MeTabTest {
         AppRun.prepare();
         AppRun.guideSeen();
     }
+
+    @Rule
+    public final TestRule noApiCallInCleartext = AppRun.noApiCallInCleartext();
 
     // ---- helpers ----
 

@@ -57,7 +57,9 @@ import com.elvavex.android.support.AppRun;
 import com.elvavex.android.utils.MD5;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -96,6 +98,9 @@ public class MerchantTest {
         AppRun.prepare();
         AppRun.guideSeen();
     }
+
+    @Rule
+    public final TestRule noApiCallInCleartext = AppRun.noApiCallInCleartext();
 
     // ---- fixtures: a fresh member (and shop) per test, made in the server's state ----
 

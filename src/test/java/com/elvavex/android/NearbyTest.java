@@ -36,7 +36,9 @@ import com.elvavex.android.utils.SharePreferencesUtil;
 
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -70,6 +72,9 @@ public class NearbyTest {
         AppRun.guideSeen();
         AppRun.run(100);
     }
+
+    @Rule
+    public final TestRule noApiCallInCleartext = AppRun.noApiCallInCleartext();
 
     // ---- helpers ----
 

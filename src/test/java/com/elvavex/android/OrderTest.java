@@ -40,7 +40,9 @@ import com.mylhyl.acp.AcpActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -77,6 +79,9 @@ public class OrderTest {
         AppRun.prepare();
         AppRun.guideSeen();
     }
+
+    @Rule
+    public final TestRule noApiCallInCleartext = AppRun.noApiCallInCleartext();
 
     // ---- 1. cart ----
 
@@ -740,15 +745,17 @@ public class OrderTest {
             form.add(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
         }
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("http://api.shop.example/index.php/zapi/" + path).post(form.build()).build();
+                .url("https://api.shop.example/index.php/zapi/" + path).post(form.build()).build();
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 
+    /** Reads a web page that the app opens (no API call: with no proxy asked for, AppRun doesn't note it). */
     private static String get(String url) throws IOException {
         okhttp3.Request request = new okhttp3.Request.Builder().url(url).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().proxy(java.net.Proxy.NO_PROXY).build();
+        try (okhttp3.Response response = client.newCall(request).execute()) {
             return response.body().string();
         }
     }

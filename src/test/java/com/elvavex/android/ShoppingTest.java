@@ -33,7 +33,9 @@ import com.karics.library.zxing.android.CaptureActivity;
 import com.sobot.chat.activity.SobotChatActivity;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -74,6 +76,9 @@ public class ShoppingTest {
         AppRun.prepare();
         AppRun.guideSeen();
     }
+
+    @Rule
+    public final TestRule noApiCallInCleartext = AppRun.noApiCallInCleartext();
 
     // ---- the jobs ----
 

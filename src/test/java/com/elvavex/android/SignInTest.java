@@ -23,7 +23,9 @@ import com.elvavex.android.support.AppRun;
 import com.elvavex.android.utils.SharePreferencesUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +52,9 @@ public class SignInTest {
     public void setUp() {
         AppRun.prepare();
     }
+
+    @Rule
+    public final TestRule noApiCallInCleartext = AppRun.noApiCallInCleartext();
 
     private static String newMobile() {
         return String.format("1390000%04d", ++accounts + (int) (System.nanoTime() % 5000));

@@ -23,15 +23,24 @@ import androidx.test.runner.lifecycle.Stage;
 import butterknife.internal.DebouncingOnClickListener;
 import shopserver.ShopServer;
 
+import org.junit.rules.TestRule;
+import org.junit.rules.Verifier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,6 +63,7 @@ public final class AppRun {
     public static void prepare() {
         server();
         grantPermissions();
+        watchPlainApiCalls();
         try {
             java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -61,6 +71,40 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final List<URI> plainApiCalls = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Notes each API call that goes out over plain http, as the connections ask the proxy selector for its URL
+     * (HttpURLConnection with the whole URL, OkHttp with the scheme and host alone); no proxy is used either way.
+     */
+    private static void watchPlainApiCalls() {
+        plainApiCalls.clear();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String path = uri.getPath() == null ? "" : uri.getPath();
+                if ("http".equals(uri.getScheme()) && (path.length() <= 1 || path.startsWith("/index.php/zapi/"))) {
+                    plainApiCalls.add(uri);
+                }
+                return Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    /** Fails a test during which an API call went out over plain http: each carries the member's id and token. */
+    public static TestRule noApiCallInCleartext() {
+        return new Verifier() {
+            @Override
+            protected void verify() {
+                assertEquals(Collections.emptyList(), new ArrayList<>(plainApiCalls));
+            }
+        };
     }
 
     /** The permissions the manifest asks for, as a person would grant them at the prompt. */
