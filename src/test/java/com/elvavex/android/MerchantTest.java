@@ -697,7 +697,7 @@ public class MerchantTest {
         assertNotNull(AppRun.nextStarted().getStringExtra("paymentId"));
     }
 
-    /** WeChat, Alipay and a bank card become the shop's payout accounts; Alipay becomes the default. */
+    /** WeChat, Alipay and a bank card become the shop's payout accounts; Alipay, then the card, becomes the default. */
     @Test
     public void bindPayoutAccountsAndChooseTheDefault() {
         State.Account a = member(true);
@@ -758,6 +758,15 @@ public class MerchantTest {
         payType.findViewById(R.id.confirm_btn).performClick();
         AppRun.settle();
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        // with the bank card as the default, the withdrawal screen names it by the card's last four digits
+        payType = AppRun.open(PayTypeActivity.class, payType.getIntent());
+        tapRow((RecyclerView) payType.findViewById(R.id.bank_rv), 0, R.id.bank_cb);
+        payType.findViewById(R.id.confirm_btn).performClick();
+        AppRun.settle();
+        c.findViewById(R.id.settlement_lay).performClick();
+        AppRun.follow(SettlementCenterActivity.class).findViewById(R.id.apply_btn).performClick();
+        assertEquals("银行卡 (招商银行尾号5678)", text(AppRun.follow(ApplyOutActivity.class), R.id.bank_cart_tv));
     }
 
     /** The settlement centre's balances, the default account, the pay password, a withdrawal and its record. */

@@ -218,7 +218,7 @@ public class ApplyOutActivity extends BaseActivity {
                                             break;
                                         case "3":
                                             bankCartTv.setText("银行卡 (" + entity.getData().getCard().getBank_name() +
-                                                    "尾号" + StringUtil.getCardTailNum("" + entity.getData().getCard().getId_number()) + ")");
+                                                    "尾号" + StringUtil.getCardTailNum(entity.getData().getCard().getBank_card()) + ")");
                                             break;
                                     }
                                 }
