@@ -275,6 +275,7 @@ public class MeTabTest {
         AppRun.settle();
         AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(result != ocr && result.isShowing());
+        assertFalse("the upload's wait dialog stays", AppRun.waitDialogShowing());
         result.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
 

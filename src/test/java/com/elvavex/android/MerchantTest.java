@@ -411,6 +411,7 @@ public class MerchantTest {
         type(apply, R.id.pwd_ev, password);
         apply.findViewById(R.id.apply_btn).performClick();
         AppRun.settle();
+        assertFalse("the wait dialog stays", AppRun.waitDialogShowing());
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -491,6 +491,7 @@ public class OrderTest {
         writePicture(picture);
         shadowOf(comment).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppRun.settle();
+        assertFalse("the upload's wait dialog stays", AppRun.waitDialogShowing());
 
         comment.findViewById(R.id.right_txt).performClick();
         AppRun.settle();

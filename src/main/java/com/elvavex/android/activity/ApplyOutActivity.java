@@ -26,7 +26,6 @@ import com.elvavex.android.utils.IntentUtils;
 import com.elvavex.android.utils.MD5;
 import com.elvavex.android.utils.SharePreferencesUtil;
 import com.elvavex.android.utils.StringUtil;
-import com.elvavex.android.utils.WaitDialog;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
 import com.yolanda.nohttp.rest.OnResponseListener;
@@ -97,7 +96,6 @@ public class ApplyOutActivity extends BaseActivity {
             if (!ConsUtils.isNetworkConnected(context)) {//无网络
                 toast(getString(R.string.str_no_network));
             } else {
-                mWaitDialog = new WaitDialog(this);
                 Request<String> request = NoHttp.createStringRequest("https://api.shop-service.example/index.php/zapi/shop/getdefaultcard", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));
@@ -159,7 +157,6 @@ public class ApplyOutActivity extends BaseActivity {
             if (!ConsUtils.isNetworkConnected(context)) {//无网络
                 toast(getString(R.string.str_no_network));
             } else {
-                mWaitDialog = new WaitDialog(this);
                 Request<String> request = NoHttp.createStringRequest("https://api.shop-service.example/index.php/zapi/shop/withdrawals", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 request.add(PostData.member_id, SharePreferencesUtil.getStr(this, "USER_ID"));

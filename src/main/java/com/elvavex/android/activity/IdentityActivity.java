@@ -43,7 +43,6 @@ import com.elvavex.android.utils.FileUtil;
 import com.elvavex.android.utils.MD5;
 import com.elvavex.android.utils.SharePreferencesUtil;
 import com.elvavex.android.utils.StringUtil;
-import com.elvavex.android.utils.WaitDialog;
 import com.yolanda.nohttp.BitmapBinary;
 import com.yolanda.nohttp.NoHttp;
 import com.yolanda.nohttp.RequestMethod;
@@ -435,7 +434,6 @@ public class IdentityActivity extends BaseActivity {
             if (!ConsUtils.isNetworkConnected(context)) {
                 toast(getString(R.string.str_no_network));
             } else {
-                mWaitDialog = new WaitDialog(this);
                 Request<String> request = NoHttp.createStringRequest("https://api.shop-host.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 int i = 0;

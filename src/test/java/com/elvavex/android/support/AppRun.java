@@ -2,6 +2,7 @@ package com.elvavex.android.support;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.elvavex.android.R;
 import com.elvavex.android.activity.LogActivity;
 import com.elvavex.android.activity.WelcomeActivitys;
 import com.elvavex.android.utils.SharePreferencesUtil;
+import com.elvavex.android.utils.WaitDialog;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.Proxy;
@@ -157,6 +160,16 @@ public final class AppRun {
         if (SharePreferencesUtil.getStr(app(), "USER_ID").isEmpty()) {
             throw new AssertionError("log in as " + mobile + " failed");
         }
+    }
+
+    /** Whether a wait dialog (the app's spinner while a request is out) still shows. */
+    public static boolean waitDialogShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof WaitDialog && d.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the launcher activity from its MAIN/LAUNCHER intent. */

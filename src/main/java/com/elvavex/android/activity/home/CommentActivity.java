@@ -46,7 +46,6 @@ import com.elvavex.android.utils.ConsUtils;
 import com.elvavex.android.utils.EZLogger;
 import com.elvavex.android.utils.MD5;
 import com.elvavex.android.utils.SharePreferencesUtil;
-import com.elvavex.android.utils.WaitDialog;
 import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
@@ -186,7 +185,6 @@ public class CommentActivity extends BaseActivity implements CommentAdapter.OnSt
             if (!ConsUtils.isNetworkConnected(context)) {
                 toast(getString(R.string.str_no_network));
             } else {
-                mWaitDialog = new WaitDialog(this);
                 Request<String> request = NoHttp.createStringRequest("https://api.shop.example/index.php/zapi/member/uploadimg", RequestMethod.POST);
                 request.add(PostData.client, PostData.android);
                 for (int index = 0; index < 1; index++) {
