@@ -126,7 +126,7 @@ public class GoldNewFragment extends BaseFragment {
                         }
                     }
                     if (ordetr.getData().getList().size() > 0) {
-                        if (type.equals("in")) {
+                        if (type.equals("1")) {
                             adapter.setType(1);
                         } else {
                             adapter.setType(2);
