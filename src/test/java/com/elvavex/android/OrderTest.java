@@ -177,6 +177,24 @@ public class OrderTest {
         assertEquals(0, rowsOf(list.get().findViewById(R.id.grid_recycler)).size());
     }
 
+    @Test
+    public void aLongAddressListLoadsItsNextPageBelowTheFirst() throws IOException {
+        State.Account a = member();
+        for (int i = 1; i <= 12; i++) {
+            ok(post(a, "member/addaddr", "name", "王小二", "mobile", "13912345678", "area", "北京市-北京市-东城区",
+                    "addr", "长安街" + i + "号"));
+        }
+        ActivityController<GoodsReceiptActivity> list = start(GoodsReceiptActivity.class,
+                new Intent(AppRun.app(), GoodsReceiptActivity.class));
+        RecyclerView rows = list.get().findViewById(R.id.grid_recycler);
+        assertEquals(10, rowsOf(rows).size());
+        // a scroll that ends at the last row asks for the next page
+        rows.smoothScrollBy(0, 100);
+        AppRun.settle();
+        assertEquals(12, rowsOf(rows).size());
+        assertTrue(rowTexts(rows).contains("北京市-北京市-东城区长安街1号"));
+    }
+
     // ---- 3. checkout ----
 
     @Test

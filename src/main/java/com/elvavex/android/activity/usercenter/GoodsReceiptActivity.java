@@ -94,7 +94,9 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
                             }
                             toast(getString(R.string.str_no_data));
                         } else {
-                            getAddressesDatas.clear();
+                            if (page == 1) {
+                                getAddressesDatas.clear();
+                            }
                             getAddressesDatas.addAll(getAddresses.getData().getList());
                             getAddressAdapter.notifyDataSetChanged();
                         }
