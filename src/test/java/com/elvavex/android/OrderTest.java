@@ -178,7 +178,7 @@ public class OrderTest {
     }
 
     @Test
-    public void aLongAddressListLoadsItsNextPageBelowTheFirst() throws IOException {
+    public void aLongAddressListLabelsOnlyTheDefaultAndLoadsItsNextPageBelowTheFirst() throws IOException {
         State.Account a = member();
         for (int i = 1; i <= 12; i++) {
             ok(post(a, "member/addaddr", "name", "王小二", "mobile", "13912345678", "area", "北京市-北京市-东城区",
@@ -187,6 +187,17 @@ public class OrderTest {
         ActivityController<GoodsReceiptActivity> list = start(GoodsReceiptActivity.class,
                 new Intent(AppRun.app(), GoodsReceiptActivity.class));
         RecyclerView rows = list.get().findViewById(R.id.grid_recycler);
+        // scrolled down a phone's screen, the rows that reuse the default's view don't keep its label
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 600);
+        for (int i = 0; i < 10; i++) {
+            rows.scrollBy(0, 150);
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals("", ((TextView) rows.getChildAt(i).findViewById(R.id.te_ch_mo_title)).getText().toString());
+        }
+
         assertEquals(10, rowsOf(rows).size());
         // a scroll that ends at the last row asks for the next page
         rows.smoothScrollBy(0, 100);

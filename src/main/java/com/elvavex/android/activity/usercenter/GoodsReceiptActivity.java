@@ -402,6 +402,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
             } else {
                 holder.chebox_yes.setVisibility(View.GONE);
                 holder.chebox_yes.setChecked(false);
+                holder.te_ch_mo_title.setText("");
             }
             holder.setOnItemClickListener(mOnItemClickListener);
 
