@@ -271,7 +271,7 @@ public class TianxianActivcty extends BaseActivity {
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             int radioButtonId = group.getCheckedRadioButtonId();
             RadioButton rb = (RadioButton)TianxianActivcty. this.findViewById(radioButtonId);
-            contentOptionsPay = rb.getText().toString();
+            contentOptionsPay = MyjChineseConvertor.GetjChineseConvertor(TianxianActivcty.this, rb.getText().toString());
         }
     };
     @Override
