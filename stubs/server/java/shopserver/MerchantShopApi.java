@@ -251,7 +251,7 @@ public class MerchantShopApi extends Api {
         } catch (NumberFormatException e) {
             throw new Fail("bad_money", "提现金额不正确");
         }
-        if (!(money > 0) || Math.round(money * 100) != money * 100) {
+        if (!(money > 0) || Math.abs(Math.round(money * 100) - money * 100) > 1e-6) {
             throw new Fail("bad_money", "提现金额不正确");
         }
         Card card = defaultCard(shop.shop_id);
