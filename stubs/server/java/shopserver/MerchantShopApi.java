@@ -245,15 +245,16 @@ public class MerchantShopApi extends Api {
         State.Account a = member(request);
         State.Shop shop = ownShop(request, a);
         String text = need(request, "money", "请输入提现金额");
-        double money;
+        BigDecimal amount;
         try {
-            money = Double.parseDouble(text);
+            amount = new BigDecimal(text.trim());
         } catch (NumberFormatException e) {
             throw new Fail("bad_money", "提现金额不正确");
         }
-        if (!(money > 0) || Math.abs(Math.round(money * 100) - money * 100) > 1e-6) {
+        if (amount.signum() <= 0 || amount.stripTrailingZeros().scale() > 2) {
             throw new Fail("bad_money", "提现金额不正确");
         }
+        double money = amount.doubleValue();
         Card card = defaultCard(shop.shop_id);
         if (card == null) {
             throw new Fail("no_default_card", "请设置默认收款账户");
