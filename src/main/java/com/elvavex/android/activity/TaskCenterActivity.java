@@ -200,7 +200,7 @@ public class TaskCenterActivity extends BaseActivity {
                 startActivity(intenthaoom);
                 break;
             case R.id.identity_lay:
-                if (Integer.parseInt(mTaskCenterEntity.getData().getAuth_idcard_num()) >=1){
+                if (mTaskCenterEntity != null && Integer.parseInt(mTaskCenterEntity.getData().getAuth_idcard_num()) >=1){
                     toast("已经实名认证");
                 }else{
                     IntentUtils.goIdentityActivity(this);
