@@ -348,6 +348,9 @@ public class UserCenterActivity extends BaseHomeActivity {
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
+                        if (get_userinfo == null || !"success".equals(get_userinfo.getResult())) {
+                            return;
+                        }
                         UMImage image = new UMImage(UserCenterActivity.this, R.mipmap.ic_launcher);
                         UMWeb web = new UMWeb(get_userinfo.getData().getMember().getRcom_url());
                         web.setTitle(getString(R.string.app_name));
