@@ -135,9 +135,7 @@ public class HomeTypeActivity extends BaseActivity implements SwipeRefreshLayout
                 swipeRefreshLayout_home.setRefreshing(false);
                 homeTypeModel = homeModel;
                 if ("success".equals(homeTypeModel.getResult())) {
-                    // This reads the field page when the response arrives, not the pageNews that
-                    // was requested.
-                    if (page == 1) {
+                    if (pageNews == 1) {
                         goodsList.clear();
                     }
                     if (homeTypeModel.getData().getList().size() > 0) {
