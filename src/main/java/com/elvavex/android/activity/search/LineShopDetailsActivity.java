@@ -382,12 +382,11 @@ String cartID;
                     EZLogger.i("checkMobildgetlist:", entity.toString());
                     hideloadings();
                     loanModel = entity;
-                    // This checks the field page, not pageNum. Every caller passes page, so the
-                    // two agree.
-                    if (page == 1) {
+                    if (pageNum == 1) {
                         loanModelDataLists.clear();
+                        loanAddressAdapter.notifyDataSetChanged();
                     }
-                    // Only a success result with a non-empty list is appended and notified.
+                    // Only a success result with a non-empty list is appended.
                     if ("success".equals(loanModel.getResult()) && loanModel.getData().getList().size() > 0) {
                         loanModelDataLists.addAll(loanModel.getData().getList());
                         loanAddressAdapter.notifyDataSetChanged();
