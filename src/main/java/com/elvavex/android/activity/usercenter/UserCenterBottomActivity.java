@@ -117,6 +117,7 @@ public class UserCenterBottomActivity extends BaseActivity {
     private void initdata(int pages) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            isLoading = false;
         } else {
             mWaitDialog = new WaitDialog(this);
             if("1".equals(intent.getStringExtra("type"))){
@@ -187,11 +188,13 @@ public class UserCenterBottomActivity extends BaseActivity {
                     bottomModel = json.fromJson(response.get()
                             .toString(), BottomModel.class);
                     if ("success".equals(bottomModel.getCode())) {
-                        list.clear();
+                        if (page <= 1) {  // p 0 and p 1 both answer the first page
+                            list.clear();
+                        }
                         if(bottomModel.getData().getList().size()>0){
                             list.addAll(bottomModel.getData().getList());
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }else if (what == NetWorkAddress.NETWORk_ADDRESS_USER_GET_ACCOUNT_LOG_XX) {
@@ -200,11 +203,13 @@ public class UserCenterBottomActivity extends BaseActivity {
                     bottomModel = json.fromJson(response.get()
                             .toString(), BottomModel.class);
                     if ("success".equals(bottomModel.getCode())) {
-                        if(bottomModel.getData().getList().size()>0){
+                        if (page <= 1) {  // p 0 and p 1 both answer the first page
                             list.clear();
-                            list.addAll(bottomModel.getData().getList());
-                            adapter.notifyDataSetChanged();
                         }
+                        if(bottomModel.getData().getList().size()>0){
+                            list.addAll(bottomModel.getData().getList());
+                        }
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -250,6 +255,7 @@ public class UserCenterBottomActivity extends BaseActivity {
 
         @Override
         public void onFinish(int what) {
+            isLoading = false;
             if (mWaitDialog != null && mWaitDialog.isShowing()) {
                 mWaitDialog.dismiss();
             }
@@ -295,7 +301,6 @@ public class UserCenterBottomActivity extends BaseActivity {
                             page=page+1;
                             initdata(page);
                             adapter.notifyDataSetChanged();
-                            isLoading = false;
                         }
                     }, 1000);
                 }
