@@ -101,8 +101,8 @@ public class WaitGoodsEndActivity extends BaseActivity {
                         order_list.clear();
                         if (ordetr.getData().getList().size() > 0) {
                             order_list.addAll(ordetr.getData().getList());
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
             }

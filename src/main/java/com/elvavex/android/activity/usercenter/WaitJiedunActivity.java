@@ -72,8 +72,8 @@ public class WaitJiedunActivity extends BaseActivity implements SwipeRefreshLayo
                         }
                         if (message.getData().getList().size() > 0) {
                             messageDataListList.addAll(message.getData().getList());
-                            messageAdapter.notifyDataSetChanged();
                         }
+                        messageAdapter.notifyDataSetChanged();
                     } else {
                         toast(message.getMsg());
                     }
