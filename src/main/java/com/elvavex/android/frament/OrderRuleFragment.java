@@ -400,6 +400,8 @@ public class OrderRuleFragment extends BaseFragment implements OnRefreshListener
                 swipeMenuRecyclerView = (SwipeMenuRecyclerView) itemView.findViewById(R.id.swipeMenuRecyclerView);
                 nums2 = (TextView) itemView.findViewById(R.id.orderr_nums2);
                 amount = (TextView) itemView.findViewById(R.id.orderr_amount);
+                time = (TextView) itemView.findViewById(R.id.orderr_time);
+                id = (TextView) itemView.findViewById(R.id.orderr_id);
                 btn_cancle_pay = (TextView) itemView.findViewById(R.id.btn_cancle_pay);
                 btn_submit_pay = (TextView) itemView.findViewById(R.id.btn_submit_pay);
             }

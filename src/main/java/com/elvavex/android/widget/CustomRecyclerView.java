@@ -1,25 +1,19 @@
 package com.elvavex.android.widget;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 /**
  * RecyclerView for lists nested in a scrolling page or in another list's row: unless its height is
  * fixed, it measures tall enough to show all its items, so the outer container does the scrolling.
+ * The order rows' item lists are one, which some screens hold as a SwipeMenuRecyclerView.
  */
-public class CustomRecyclerView extends RecyclerView {
-
-    public CustomRecyclerView(Context context) {
-        super(context);
-    }
+public class CustomRecyclerView extends SwipeMenuRecyclerView {
 
     public CustomRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     @Override
