@@ -148,6 +148,12 @@ public class IntoDpActivity extends BaseActivity implements OnRefreshListener {
         registerReceiver(receiver, filter);
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        unregisterReceiver(receiver);
+    }
+
     List<String> getTitles() {
         List<String> titles = new ArrayList<>();
         titles.add("算力");
