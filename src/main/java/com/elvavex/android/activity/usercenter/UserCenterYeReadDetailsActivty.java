@@ -274,6 +274,12 @@ public class UserCenterYeReadDetailsActivty extends BaseActivity implements View
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        manager.dispatchDestroy(isFinishing());
+    }
+
     private View getView(String id, Intent intent) {
         // The embedded activity's window decor view becomes the ViewPager page.
         return manager.startActivity(id, intent).getDecorView();
