@@ -354,6 +354,7 @@ public class SearchActivity extends BaseHomeActivity implements PullToRefreshBas
                         @Override
                         public void call(Getcatlist entity) {
                             EZLogger.i("checkMobildgetlist:", entity.toString());
+                            hideloadings();
                             try {
                                 getcatlist = entity;
                                 if ("success".equals(getcatlist.getResult())) {
