@@ -65,7 +65,10 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -255,7 +258,11 @@ public class RetrofitManager {
 
     //上传图片
     public Observable<ModelData> uploadImg(String client, BitmapBinary image_file, String memeberId, String memeberToken, String sign) {
-        return retrofitService.uploadImg(client, image_file, memeberId, memeberToken, sign);
+        MediaType text = MediaType.parse("text/plain");
+        return retrofitService.uploadImg(RequestBody.create(text, client),
+                MultipartBody.Part.createFormData("image_file", image_file.getFileName(),
+                        RequestBody.create(MediaType.parse(image_file.getMimeType()), image_file.getBytes())),
+                RequestBody.create(text, memeberId), RequestBody.create(text, memeberToken), RequestBody.create(text, sign));
     }
 
     //账户管理tab中 激活

@@ -58,12 +58,15 @@ import com.elvavex.android.model.ShopStore;
 import com.elvavex.android.model.UserInfoEntity;
 import com.elvavex.android.model.WuliModel;
 import com.elvavex.android.model.data.Getcatlist;
-import com.yolanda.nohttp.BitmapBinary;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import rx.Observable;
 
@@ -365,13 +368,13 @@ public interface RetrofitService {
                                 @Field("sign") String sign);
 
     //上传图片
-    @FormUrlEncoded
+    @Multipart
     @POST("member/uploadimg")
-    Observable<ModelData> uploadImg(@Field("client") String client,
-                                    @Field("image_file") BitmapBinary image_file,
-                                    @Field("member_id") String member_id,
-                                    @Field("memtoken") String memtoken,
-                                    @Field("sign") String sign);
+    Observable<ModelData> uploadImg(@Part("client") RequestBody client,
+                                    @Part MultipartBody.Part image_file,
+                                    @Part("member_id") RequestBody member_id,
+                                    @Part("memtoken") RequestBody memtoken,
+                                    @Part("sign") RequestBody sign);
 
     //悬赏币Sl
     @FormUrlEncoded
