@@ -152,6 +152,7 @@ public class ApplyOutActivity extends BaseActivity {
     private void withdrawals() {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            hideloadings();
         } else {
             showloading(true);
             if (!ConsUtils.isNetworkConnected(context)) {//无网络
