@@ -510,6 +510,15 @@ public class MeTabTest {
             click(tasks, (Integer) row[0]);
             assertEquals(((Class<?>) row[1]).getName(), AppRun.nextStarted().getComponent().getClassName());
         }
+
+        // the identity task tapped before the progress has come
+        synchronized (state()) {
+            TaskCenterActivity early = Robolectric.buildActivity(TaskCenterActivity.class).setup().get();
+            AppRun.run(300);
+            early.findViewById(R.id.identity_lay).performClick();
+        }
+        assertEquals(IdentityActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        AppRun.settle();
     }
 
     // ---- 6. invite friends ----
@@ -545,6 +554,15 @@ public class MeTabTest {
         sent = AppRun.nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(rcomUrl));
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().endsWith("分享成功"));
+
+        // a platform picked before the profile, and its invitation link, has come shares nothing
+        MainActivity early = Robolectric.buildActivity(MainActivity.class).setup().get();
+        early.findViewById(R.id.radio_five).performClick();
+        AppRun.currentTab(early).findViewById(R.id.tv_my_share).performClick();
+        clearStarted();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertNull(AppRun.nextStarted());
+        AppRun.settle();
     }
 
     // ---- 7. real-name check ----

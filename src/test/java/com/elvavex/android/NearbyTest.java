@@ -309,6 +309,12 @@ public class NearbyTest {
         details.findViewById(R.id.btn_search).performClick();
         AppRun.settle();
         assertEquals(Arrays.asList("中关村数码港"), column(shops, R.id.te_shop_name));
+        // a name that no shop has empties the list
+        ((EditText) details.findViewById(R.id.ed_user_search_shop)).setText("没有这家店");
+        details.findViewById(R.id.btn_search).performClick();
+        AppRun.settle();
+        assertTrue(column(shops, R.id.te_shop_name).isEmpty());
+        ((EditText) details.findViewById(R.id.ed_user_search_shop)).setText("数码");
 
         details.findViewById(R.id.user_all_type).performClick();
         Intent pickIntent = shadowOf(details).getNextStartedActivity();

@@ -165,6 +165,13 @@ public class ShoppingTest {
         await("算力 up", () -> "品牌快充数据线 1.5米".equals(firstName(brand)));
         brand.findViewById(R.id.linner_store_monetory).performClick();
         await("newest", () -> "品牌宝宝洗护套装".equals(firstName(brand)));
+        // a pull to refresh, and the end of the list reached before its page has come: page 1 is shown once
+        synchronized (AppRun.server().state()) {
+            brand.onRefresh();
+            drag(brand.findViewById(R.id.grid_recycler), -3000);
+        }
+        AppRun.settle();
+        assertEquals(7, rows(brand.findViewById(R.id.grid_recycler)));
 
         home.findViewById(R.id.ed_user_search).performClick();
         HomeTypeSearchActivity search = AppRun.follow(HomeTypeSearchActivity.class);
