@@ -117,6 +117,7 @@ public class UserCenterBottomActivity extends BaseActivity {
     private void initdata(int pages) {
         if (!ConsUtils.isNetworkConnected(context)) {
             toast(getString(R.string.str_no_network));
+            if (pages > 0 && page == pages) page--;
             isLoading = false;
         } else {
             mWaitDialog = new WaitDialog(this);
