@@ -251,6 +251,7 @@ public class ApplyOutActivity extends BaseActivity {
         public void onFailed(int what, Response<String> response) {
             response.getException();
             hideloadings();
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
