@@ -135,6 +135,7 @@ public class GoodsReceiptActivity extends BaseActivity implements SwipeRefreshLa
         public void onFailed(int what, Response<String> response) {
             if (what == NetWorkAddress.NETWORk_ADDRESSSTART_MEMBER_ADDR_LIST && page > 1) page--;
             Exception exception = response.getException();
+            toast(getString(R.string.str_no_network));
             if (exception instanceof NetworkError) {// 网络不好
                 if (mWaitDialog != null && mWaitDialog.isShowing()) {
                     mWaitDialog.dismiss();
