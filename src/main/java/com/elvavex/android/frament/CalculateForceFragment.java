@@ -149,6 +149,7 @@ public class CalculateForceFragment extends BaseFragment {
             if (what == WHAT_LIST && page_index > 1 && Integer.valueOf(page_index).equals(response.getTag())) {
                 page_index--;
             }
+            toast(getString(R.string.str_no_network));
         }
 
         @Override
