@@ -866,6 +866,8 @@ public class MerchantTest {
         assertEquals("支付密码错误", withdraw(apply, "10", "000000"));
         assertEquals("可提现余额不足", withdraw(apply, "500.01", "135790"));
         assertEquals("提现金额不正确", withdraw(apply, "0", "135790"));
+        AppRun.connectionsFail(() -> assertEquals(AppRun.app().getString(R.string.str_no_network),
+                withdraw(apply, "10", "135790")));
         ConnectivityManager net = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = net.getActiveNetworkInfo();
         shadowOf(net).setActiveNetworkInfo(null);

@@ -199,6 +199,13 @@ public class OrderTest {
         }
 
         assertEquals(10, rowsOf(rows).size());
+        // a next page whose call fails says so, and is asked for again by the next scroll
+        AppRun.connectionsFail(() -> {
+            rows.smoothScrollBy(0, 100);
+            AppRun.settle();
+        });
+        assertEquals(AppRun.app().getString(R.string.str_no_network), ShadowToast.getTextOfLatestToast());
+        assertEquals(10, rowsOf(rows).size());
         // a scroll that ends at the last row asks for the next page
         rows.smoothScrollBy(0, 100);
         AppRun.settle();

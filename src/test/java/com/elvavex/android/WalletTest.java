@@ -115,6 +115,9 @@ public class WalletTest {
         assertEquals("15.00", text(force, R.id.force_value_tv));
         assertEquals("收入: |20.00", rows(page(force, CalculateForceFragment.class, "direction", "in")));
         assertEquals("支出: |5.00", rows(page(force, CalculateForceFragment.class, "direction", "out")));
+        // the records' calls failing says so
+        AppRun.connectionsFail(() -> AppRun.open(MyCalculateForceActivity.class, force.getIntent()));
+        assertTrue(ShadowToast.showedToast(AppRun.app().getString(R.string.str_no_network)));
     }
 
     @Test

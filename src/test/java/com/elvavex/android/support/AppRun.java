@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ConnectException;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
@@ -77,6 +79,7 @@ public final class AppRun {
     }
 
     private static final List<URI> plainApiCalls = Collections.synchronizedList(new ArrayList<>());
+    private static volatile boolean connectionsFail;
 
     /**
      * Notes each API call that goes out over plain http, as the connections ask the proxy selector for its URL
@@ -87,6 +90,9 @@ public final class AppRun {
         ProxySelector.setDefault(new ProxySelector() {
             @Override
             public List<Proxy> select(URI uri) {
+                if (connectionsFail) {
+                    throw new UncheckedIOException(new ConnectException("Network is unreachable"));
+                }
                 String path = uri.getPath() == null ? "" : uri.getPath();
                 if ("http".equals(uri.getScheme()) && (path.length() <= 1 || path.startsWith("/index.php/zapi/"))) {
                     plainApiCalls.add(uri);
@@ -108,6 +114,19 @@ public final class AppRun {
                 assertEquals(Collections.emptyList(), new ArrayList<>(plainApiCalls));
             }
         };
+    }
+
+    /**
+     * Runs step while every connection fails as it is opened, as when the network drops after the phone's check
+     * that it is up; the calls that step sends are then failed calls, not answers.
+     */
+    public static void connectionsFail(Runnable step) {
+        connectionsFail = true;
+        try {
+            step.run();
+        } finally {
+            connectionsFail = false;
+        }
     }
 
     /** The permissions the manifest asks for, as a person would grant them at the prompt. */
