@@ -4,13 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -868,11 +865,8 @@ public class MerchantTest {
         assertEquals("提现金额不正确", withdraw(apply, "0", "135790"));
         AppRun.connectionsFail(() -> assertEquals(AppRun.app().getString(R.string.str_no_network),
                 withdraw(apply, "10", "135790")));
-        ConnectivityManager net = (ConnectivityManager) AppRun.app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo connected = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        assertEquals(AppRun.app().getString(R.string.str_no_network), withdraw(apply, "10", "135790"));
-        shadowOf(net).setActiveNetworkInfo(connected);
+        AppRun.offline(() -> assertEquals(AppRun.app().getString(R.string.str_no_network),
+                withdraw(apply, "10", "135790")));
         assertEquals("500.00", shop.balance);
         assertEquals("0.00", shop.balance_freeze);
         assertEquals("提现成功", withdraw(apply, "500", "135790"));

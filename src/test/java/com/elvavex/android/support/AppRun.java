@@ -5,6 +5,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +128,18 @@ public final class AppRun {
             step.run();
         } finally {
             connectionsFail = false;
+        }
+    }
+
+    /** Runs step with the phone offline, as the app's network check then finds it, and brings it back online after. */
+    public static void offline(Runnable step) {
+        ConnectivityManager net = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        try {
+            step.run();
+        } finally {
+            shadowOf(net).setActiveNetworkInfo(connected);
         }
     }
 
